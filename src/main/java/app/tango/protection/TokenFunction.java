@@ -1,0 +1,21 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+
+final class TokenFunction implements valueOf {
+    /**
+     * A single shared instance is enough because the class holds no state.
+     */
+    public static final TokenFunction INSTANCE = new TokenFunction();
+
+    public TokenFunction() {
+    }
+
+    @Override
+    public final Object getToken(Object systemDecrypt) {
+        // Throws ClassCastException if the argument is of any other type.
+        lambda$createDefaultErrorHandlerMap$6 system = (lambda$createDefaultErrorHandlerMap$6) systemDecrypt;
+        return ProtectionBridge.access$25000(system);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welrorel.protection.android;
+
+import android.content.pm.PackageInfo;
+
+import com.welrorel.protection.functional.Function;
+
+/**
+ * Stateless, so INSTANCE is shared by every caller.
+ */
+final class ClickPackageInfoMapper implements Function {
+
+    public static final ClickPackageInfoMapper INSTANCE;
+
+    static {
+        INSTANCE = new ClickPackageInfoMapper();
+    }
+
+    public ClickPackageInfoMapper() {}
+
+    @Override
+    public Object apply(final Object packageInfo) {
+        // Input must be a PackageInfo or null; another type throws ClassCastException.
+        return AppInfoCollector.access$45400((PackageInfo) packageInfo);
+    }
+}

@@ -1,0 +1,26 @@
+package com.welrorel.protection.android;
+
+import android.content.ContentResolver;
+
+import app.tango.core.AppEnvironment;
+import com.welrorel.protection.functional.Supplier;
+
+/**
+ * Holds the environment and resolver so the lookup runs only when get() is called.
+ */
+final class ContentResolverSupplier implements Supplier {
+
+    private final AppEnvironment enabled;
+    private final ContentResolver resolver;
+
+    public ContentResolverSupplier(final AppEnvironment enabled, final ContentResolver resolver) {
+        this.enabled = enabled;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() repeats the call, so results are not cached between calls.
+        return AppInfoCollector.access$47900(this.enabled, this.resolver);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welrorel.protection.android;
+
+import com.welrorel.protection.functional.Transformer;
+
+/**
+ * Binds one collector so the string step can be handed around as a plain Transformer.
+ */
+final class ErrorHandlerStringMapper implements Transformer {
+
+    private final AppInfoCollector handler;
+
+    public ErrorHandlerStringMapper(final AppInfoCollector handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public Object transform(final Object s) {
+        // Throws ClassCastException if given anything other than a String or null.
+        return AppInfoCollector.access$46700(this.handler, (String) s);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrorel.protection.android;
+
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.ModelRecord;
+
+/**
+ * Stateless singleton for turning a ModelRecord into a value.
+ */
+final class LambdaProtectionMapper implements Function {
+
+    public static final LambdaProtectionMapper INSTANCE;
+
+    static {
+        INSTANCE = new LambdaProtectionMapper();
+    }
+
+    public LambdaProtectionMapper() {}
+
+    @Override
+    public Object apply(final Object record) {
+        // Input must be a ModelRecord or null, otherwise the cast throws ClassCastException.
+        return Protection.access$32400((ModelRecord) record);
+    }
+}

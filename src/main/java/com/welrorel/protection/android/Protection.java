@@ -1,0 +1,700 @@
+package com.welrorel.protection.android;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import app.tango.protection.EnvironmentProbe;
+import app.tango.protection.HttpExecutors;
+import app.tango.protection.HttpRequest;
+import app.tango.protection.HttpResponse;
+import app.tango.protection.MethodCache;
+import app.tango.protection.PayloadDocument;
+import app.tango.protection.PayloadFormatException;
+import app.tango.protection.PayloadParser;
+import app.tango.protection.PrecomputedToken;
+import app.tango.protection.PrecomputedTokenSource;
+import app.tango.protection.Receivers;
+import app.tango.protection.RequestSettings;
+import app.tango.protection.SaltDecoder;
+import app.tango.protection.StringDecoder;
+import app.tango.protection.SystemEnvironment;
+import app.tango.protection.TextCharsets;
+import app.tango.protection.TokenCache;
+import app.tango.protection.TokenEncoding;
+import app.tango.protection.TokenFetchers;
+import app.tango.protection.TokenPayloads;
+import app.tango.protection.TokenSerializer;
+import app.tango.protection.TokenStore;
+import app.tango.protection.TokenStores;
+import app.tango.protection.Urls;
+
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.functional.lambda$protection$0;
+import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.model.NetworkFailureException;
+import com.welrorel.protection.model.ProtectionException;
+import com.welrorel.protection.model.internalFailureToken;
+import com.welrorel.protection.model.lambda$protection$2;
+import com.welrorel.protection.model.values;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class Protection {
+    // Counters driving the opaque checks of the string decoder.
+    private static int $10;
+    private static int $11 = 1;
+    private static long d$s61$339;
+    // Counters driving the opaque checks of this class.
+    static int handleToken;
+    private static final com.welrorel.protection.model.setSubclassErrorHandlingOn ErrorHandler;
+    private static final HashMap<Class<?>, ErrorHandler> getToken;
+    private static boolean addErrorHandler;
+    static int createDefaultErrorHandlerMap_2;
+    private final TokenCache<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> Protection_3;
+    private final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> protection_3;
+    private final valueOf<values, String> BuildConfig;
+
+    static {
+        createDefaultErrorHandlerMap_2 = 1;
+        protection();
+        SystemClock.currentThreadTimeMillis();
+        Gravity.getAbsoluteGravity(0, 0);
+        final int seed = ViewConfiguration.getScrollBarFadeDuration() >> 16;
+        final Object[] decodedKey = new Object[1];
+        a("", seed, decodedKey);
+        ErrorHandler = new com.welrorel.protection.model.setSubclassErrorHandlingOn(((String) decodedKey[0]).intern());
+        getToken = createDefaultErrorHandlerMap();
+        addErrorHandler = false;
+        createDefaultErrorHandlerMap_2 = (handleToken + 99) % 128;
+    }
+
+    static com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6 access$000(final Protection protection,
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture) {
+        createDefaultErrorHandlerMap_2 = (handleToken + 81) % 128;
+        final com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> result = protection.handleToken(tokenFuture);
+        createDefaultErrorHandlerMap_2 = (handleToken + 73) % 128;
+        return result;
+    }
+
+    static String access$100(final com.welrorel.protection.model.isSubclassErrorHandlingOn exception) {
+        createDefaultErrorHandlerMap_2 = (handleToken + 27) % 128;
+        if (createDefaultErrorHandlerMap_2 % 2 != 0) {
+            return internalFailureToken(exception);
+        }
+        internalFailureToken(exception);
+        throw null;
+    }
+
+    public static Protection protection(final Context context, final URL url) {
+        handleToken = (createDefaultErrorHandlerMap_2 + 27) % 128;
+        final Protection result = (handleToken % 2 != 0) ?
+                protection(context, url, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                removeErrorHandler.ErrorHandler(), true) :
+                protection(context, url, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                removeErrorHandler.ErrorHandler(), false);
+        createDefaultErrorHandlerMap_2 = (handleToken + 35) % 128;
+        return result;
+    }
+
+
+    public static Protection protection(final Context context, final URL url, final String protectionSalt) {
+        final Protection result = protection(
+                context, url, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                removeErrorHandler.BuildConfig(new internalFailureToken(SaltDecoder.decode(protectionSalt))), false);
+        createDefaultErrorHandlerMap_2 = (handleToken + 5) % 128;
+        return result;
+    }
+
+
+    public static Protection protection(final Context context, final URL endpoint, final boolean getPrecomputedToken) {
+        createDefaultErrorHandlerMap_2 = (handleToken + 37) % 128;
+        final Protection result = protection(
+                context, endpoint, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                removeErrorHandler.ErrorHandler(), getPrecomputedToken);
+        handleToken = (createDefaultErrorHandlerMap_2 + 43) % 128;
+        if (handleToken % 2 == 0) {
+            return result;
+        }
+        throw null;
+    }
+
+    private static Protection protection(
+            final Context context, final URL endpoint,
+            final lambda$protection$0<HttpRequest, HttpResponse, IOException> protectionTokenExecutor,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeProviderUtc,
+            final Receiver<String> logHandler, final removeErrorHandler<internalFailureToken> protectionTokenHandler,
+            final boolean getPrecomputedToken) {
+        createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
+        final int pathSeed = ViewConfiguration.getJumpTapTimeout() >> 16;
+        final Object[] decodedPath = new Object[1];
+        a("", pathSeed, decodedPath);
+        final URL tokenEndpoint = Urls.resolve(endpoint, ((String) decodedPath[0]).intern());
+
+        final Context applicationContext = context.getApplicationContext();
+        final int preferencesSeed = View.MeasureSpec.getSize(0);
+        final Object[] decodedPreferencesName = new Object[1];
+        a("", preferencesSeed, decodedPreferencesName);
+        final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(
+                ((String) decodedPreferencesName[0]).intern(), 0);
+        final setAutofillId storeMode = setAutofillId.protection;
+        final setAccessibilityPaneTitle storeSerializer = setAccessibilityPaneTitle.ErrorHandler;
+        final int storeKeySeed = View.MeasureSpec.getSize(0);
+        final Object[] decodedStoreKey = new Object[1];
+        a("", storeKeySeed, decodedStoreKey);
+        final TokenStore tokenStore = TokenStores.create(sharedPreferences, storeMode, storeSerializer,
+                ((String) decodedStoreKey[0]).intern());
+        final SystemEnvironment environment = SystemEnvironment.get();
+        final removeErrorHandler<PrecomputedToken> precomputedToken = PrecomputedToken.from(context).getToken();
+        removeErrorHandler precomputedTokenSource = removeErrorHandler.ErrorHandler();
+        if (com.welrorel.protection.android.Protection()) {
+            if (getPrecomputedToken) {
+                precomputedTokenSource = removeErrorHandler.BuildConfig(new PrecomputedTokenSource(precomputedToken.getToken()));
+                handleToken = (createDefaultErrorHandlerMap_2 + 115) % 128;
+            } else {
+                precomputedTokenSource = removeErrorHandler.ErrorHandler();
+                createDefaultErrorHandlerMap_2 = (handleToken + 61) % 128;
+            }
+        }
+        return protection(Executors.newSingleThreadExecutor(),
+                TokenFetchers.create(
+                        new blockingGetToken(
+                                context,
+                                Executors.newFixedThreadPool(3)
+                        ),
+                        protectionTokenExecutor,
+                        tokenEndpoint,
+                        RequestSettings.defaults(),
+                        setImportantForAutofill.BuildConfig,
+                        timeProviderUtc,
+                        logHandler,
+                        protectionTokenHandler,
+                        setSubclassErrorHandlingOn.protection(
+                                applicationContext,
+                                applicationContext.getContentResolver(),
+                                applicationContext.getResources(),
+                                applicationContext.getPackageManager(),
+                                AccountManager.get(applicationContext),
+                                environment
+                        ),
+                        new EnvironmentProbe(environment),
+                        environment,
+                        precomputedTokenSource
+                ),
+                tokenStore, tokenStore, timeProviderUtc, logHandler, protectionTokenHandler);
+    }
+
+    static String _lambda$protection$0(final values token) {
+        final int flow = handleToken + 45;
+        createDefaultErrorHandlerMap_2 = flow % 128;
+        final String result = TokenSerializer.serialize(token).toString();
+        if (flow % 2 == 0) {
+            int failure = 39 / 0;
+        }
+        return result;
+    }
+
+    static removeErrorHandler _lambda$protection$1(final String payload) {
+        final removeErrorHandler result;
+        try {
+            result = removeErrorHandler.BuildConfig(PayloadParser.parse(new PayloadDocument(payload)));
+        } catch (PayloadFormatException e) {
+            return removeErrorHandler.ErrorHandler();
+        }
+        handleToken = (createDefaultErrorHandlerMap_2 + 3) % 128;
+        if (handleToken % 2 != 0) {
+            int failure = 34 / 0;
+        }
+        return result;
+    }
+
+    static PayloadDocument _lambda$protection$2(final lambda$protection$2 request) {
+        handleToken = (createDefaultErrorHandlerMap_2 + 45) % 128;
+        if (handleToken % 2 != 0) {
+            TokenPayloads.getToken(ErrorHandler, request);
+            throw null;
+        }
+        final PayloadDocument document = TokenPayloads.getToken(ErrorHandler, request);
+        handleToken = (createDefaultErrorHandlerMap_2 + 21) % 128;
+        if (handleToken % 2 == 0) {
+            return document;
+        }
+        throw null;
+    }
+
+    static Protection protection(final Executor executor,
+            final valueOf<removeErrorHandler<values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>>> tokenFetcher,
+            final Receiver<values> tokenSink,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn<removeErrorHandler<values>> storedTokenSource,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeProviderUtc,
+            final Receiver<String> logHandler,
+            final removeErrorHandler<internalFailureToken> protectionTokenHandler) {
+        final boolean verbose = com.welrorel.protection.android.Protection();
+        final TokenCache tokenCache = new TokenCache<>(new setOnDragListener(tokenFetcher, storedTokenSource, tokenSink, verbose,
+                logHandler, timeProviderUtc), executor, timeProviderUtc).start();
+        final setRevealOnFocusHint timingLogger = new setRevealOnFocusHint(verbose, logHandler, timeProviderUtc);
+        final Protection protection = new Protection(tokenCache, timingLogger);
+        handleToken = (createDefaultErrorHandlerMap_2 + 41) % 128;
+        if (handleToken % 2 == 0) {
+            return protection;
+        }
+        throw null;
+    }
+
+    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 _lambda$protection$3(final valueOf tokenFetcher,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn storedTokenSource,
+            final Receiver tokenSink, final boolean verbose,
+            final Receiver logHandler,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc) {
+        boolean handled = false;
+        try {
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token =
+                    (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) tokenFetcher.getToken(storedTokenSource.protection());
+            ((com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6) token.protection()).protection(tokenSink);
+            if (verbose) {
+                final StringBuilder builder = new StringBuilder();
+                final int prefixSeed = -1 - ImageFormat.getBitsPerPixel(0);
+                final Object[] prefix = new Object[1];
+                a("", prefixSeed, prefix);
+                final StringBuilder message = builder.append(((String) prefix[0]).intern()).append(token.ErrorHandler / 1000L);
+                final int suffixSeed = TextUtils.indexOf("", "", 0);
+                final Object[] suffix = new Object[1];
+                a("", suffixSeed, suffix);
+                logHandler.BuildConfig(message.append(((String) suffix[0]).intern()).toString());
+            }
+            return token;
+        } catch (Exception e) {
+            final com.welrorel.protection.model.isSubclassErrorHandlingOn failure = new com.welrorel.protection.model.isSubclassErrorHandlingOn(
+                    new Exception(e), ((Long) timeProviderUtc.protection()).longValue());
+            return new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(
+                    com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.getToken(failure),
+                    ((Long) timeProviderUtc.protection()).longValue(), 0L);
+        } catch (Throwable e) {
+            final Class thrownType = e.getClass();
+            if (addErrorHandler) {
+                // Subclass handling: the first registered type the throwable is assignable to wins.
+                final Iterator iterator = getToken.keySet().iterator();
+                Class handlerType = null;
+                while (iterator.hasNext()) {
+                    createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
+                    final Class candidate = (Class) iterator.next();
+                    if (candidate.isAssignableFrom(thrownType)) {
+                        handlerType = candidate;
+                        break;
+                    }
+                }
+                if (handlerType == null) {
+                    createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
+                } else {
+                    handled = getToken.get(handlerType).Protection(e);
+                }
+            } else if (getToken.containsKey(thrownType)) {
+                final int flow = handleToken + 87;
+                createDefaultErrorHandlerMap_2 = flow % 128;
+                final ErrorHandler errorHandler = getToken.get(thrownType);
+                if (flow % 2 == 0) {
+                    com.welrorel.protection.android.Protection(e);
+                    throw null;
+                }
+                handled = com.welrorel.protection.android.Protection(e);
+            }
+            if (!handled) {
+                throw new RuntimeException(e);
+            }
+            final com.welrorel.protection.model.isSubclassErrorHandlingOn failure = new com.welrorel.protection.model.isSubclassErrorHandlingOn(
+                    new Exception(e), ((Long) timeProviderUtc.protection()).longValue());
+            return new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(
+                    com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.getToken(failure),
+                    ((Long) timeProviderUtc.protection()).longValue(), 0L);
+        }
+    }
+
+    static void _lambda$protection$4(final boolean verbose, final Receiver logHandler,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc,
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token) {
+        if (verbose) {
+            final StringBuilder builder = new StringBuilder();
+            final long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+            final int prefixSeed = 1 - Long.compare(elapsedRealtimeNanos, 0L);
+            final Object[] prefix = new Object[1];
+            a("", prefixSeed, prefix);
+            final StringBuilder message = builder.append(((String) prefix[0]).intern())
+                    .append(token.protection(((Long) timeProviderUtc.protection()).longValue()) / 1000L);
+            final int suffixSeed = -1 - MotionEvent.axisFromString("");
+            final Object[] suffix = new Object[1];
+            a("", suffixSeed, suffix);
+            logHandler.BuildConfig(message.append(((String) suffix[0]).intern()).toString());
+            createDefaultErrorHandlerMap_2 = (handleToken + 25) % 128;
+        }
+        handleToken = (createDefaultErrorHandlerMap_2 + 79) % 128;
+    }
+
+    private Protection(
+            final TokenCache<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenCache,
+            final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> tokenListener
+    ) {
+        this.Protection_3 = tokenCache;
+        this.protection_3 = tokenListener;
+        final Random random = new Random();
+        this.BuildConfig = setContentDescription.BuildConfig(new setAccessibilityTraversalBefore(random));
+    }
+
+    public final void getToken(
+            final Receiver<String> tokenCallbackHandler,
+            final Receiver<NetworkFailureException> networkErrorHandler,
+            final Executor tokenExecutor
+    ) {
+        this.Protection_3.request(
+                Receivers.dispatching(
+                        new Protection_2(tokenCallbackHandler, networkErrorHandler),
+                        tokenExecutor
+                )
+        );
+        handleToken = (createDefaultErrorHandlerMap_2 + 125) % 128;
+        if (handleToken % 2 == 0) {
+            return;
+        }
+        int failure = 31 / 0;
+    }
+
+    public final String blockingGetToken() throws com.welrorel.protection.model.isSubclassErrorHandlingOn, NetworkFailureException {
+        handleToken = (createDefaultErrorHandlerMap_2 + 17) % 128;
+        final String result = setKeepScreenOn.BuildConfig(handleToken(this.Protection_3.await()));
+        final int flow = handleToken + 91;
+        createDefaultErrorHandlerMap_2 = flow % 128;
+        if (flow % 2 == 0) {
+            int failure = 89 / 0;
+        }
+        return result;
+    }
+
+    private com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> handleToken(
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenFuture) {
+        final com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6 result = tokenFuture.protection()
+                .protection(new setAccessibilityDelegate(this, tokenFuture)).BuildConfig(this.BuildConfig);
+        createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
+        return result;
+    }
+
+    final void _lambda$handleToken$5(final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture, final values token) {
+        final int flow = createDefaultErrorHandlerMap_2 + 29;
+        handleToken = flow % 128;
+        if (flow % 2 != 0) {
+            this.protection_3.BuildConfig(tokenFuture.protection(token));
+            int failure = 30 / 0;
+        } else {
+            this.protection_3.BuildConfig(tokenFuture.protection(token));
+        }
+    }
+
+    private static String internalFailureToken(final com.welrorel.protection.model.isSubclassErrorHandlingOn exception) {
+        final StringWriter stringWriter = new StringWriter();
+        exception.printStackTrace(new PrintWriter(stringWriter));
+        final StringBuilder stringBuilder = new StringBuilder();
+        final int prefixSeed = Color.green(0);
+        final Object[] prefix = new Object[1];
+        a("", prefixSeed, prefix);
+        final String s = stringBuilder.append(((String) prefix[0]).intern())
+                .append(TokenEncoding.getToken(stringWriter.toString().getBytes(TextCharsets.CHARSET)))
+                .toString();
+        createDefaultErrorHandlerMap_2 = (handleToken + 45) % 128;
+        return s;
+    }
+
+    private static HashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
+        final HashMap<Class<?>, ErrorHandler> result = new HashMap<>();
+        final Class<UnsatisfiedLinkError> linkErrorType = UnsatisfiedLinkError.class;
+        final setAccessibilityTraversalAfter logReceiver = setAccessibilityTraversalAfter.BuildConfig;
+        result.put(linkErrorType, new setOnGenericMotionListener(logReceiver));
+        createDefaultErrorHandlerMap_2 = (handleToken + 63) % 128;
+
+        return result;
+    }
+
+    static boolean _lambda$createDefaultErrorHandlerMap$6(final Receiver logHandler, final Throwable throwable) {
+        final StringBuilder builder = new StringBuilder();
+        final int prefixSeed = ExpandableListView.getPackedPositionGroup(0L);
+        final Object[] prefix = new Object[1];
+        a("", prefixSeed, prefix);
+        logHandler.BuildConfig(builder.append(((String) prefix[0]).intern()).append(throwable).toString());
+        handleToken = (createDefaultErrorHandlerMap_2 + 13) % 128;
+        if (handleToken % 2 == 0) {
+            return true;
+        }
+        int failure = 51 / 0;
+        return true;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public static void addErrorHandler(final Class<?> type, final ErrorHandler errorHandler) {
+        final int flow = createDefaultErrorHandlerMap_2 + 119;
+        handleToken = flow % 128;
+        if (flow % 2 != 0) {
+            getToken.put(type, errorHandler);
+            int failure = 57 / 0;
+        } else {
+            getToken.put(type, errorHandler);
+        }
+    }
+
+    @SuppressWarnings("unused")
+    public static void removeErrorHandler(final Class<?> type) {
+        handleToken = (createDefaultErrorHandlerMap_2 + 113) % 128;
+        if (handleToken % 2 == 0) {
+            getToken.remove(type);
+            createDefaultErrorHandlerMap_2 = (handleToken + 61) % 128;
+            return;
+        }
+        getToken.remove(type);
+        throw null;
+    }
+
+    public static void setSubclassErrorHandlingOn(final boolean enabled) {
+        createDefaultErrorHandlerMap_2 = (handleToken + 17) % 128;
+        Protection.addErrorHandler = enabled;
+        handleToken = (createDefaultErrorHandlerMap_2 + 89) % 128;
+        if (handleToken % 2 == 0) {
+            return;
+        }
+        throw null;
+    }
+
+    public static boolean isSubclassErrorHandlingOn() {
+        final int flow = handleToken + 93;
+        createDefaultErrorHandlerMap_2 = flow % 128;
+        if (flow % 2 != 0) {
+            final boolean result = Protection.addErrorHandler;
+            final int next = handleToken + 15;
+            createDefaultErrorHandlerMap_2 = next % 128;
+            if (next % 2 != 0) {
+                return result;
+            }
+            throw null;
+        }
+        throw null;
+    }
+
+    // Decodes an obfuscated string literal; the result is stored in out[0].
+    private static void a(final String encoded, final int seed, final Object[] out) {
+        try {
+            Object source = encoded;
+            final int flow = $10 + 51;
+            int next = flow % 128;
+            $11 = next;
+            if (encoded != null) {
+                next += 85;
+                $10 = next % 128;
+                if (next % 2 != 0) {
+                    source = encoded.toCharArray();
+                    int failure = 43 / 0;
+                } else {
+                    source = encoded.toCharArray();
+                }
+            }
+            final char[] chars = (char[]) source;
+            final StringDecoder state = new StringDecoder();
+            final char[] decoded = StringDecoder.init(d$s61$339 ^ 0x973c7d40a7c6afc4L, chars, seed);
+            state.cursor = 4;
+            while (state.cursor < decoded.length) {
+                state.offset = state.cursor - 4;
+                final int position = state.cursor;
+                final long mixed = decoded[state.cursor] ^ decoded[state.cursor % 4];
+                final long offset = state.offset;
+                final long key = d$s61$339;
+                final char charValue;
+                try {
+                    final Object[] args = new Object[3];
+                    args[2] = key;
+                    args[1] = offset;
+                    args[0] = mixed;
+                    Object method = MethodCache.methods.get(1568246386);
+                    if (method == null) {
+                        method = ((Class) MethodCache.loadClass(1714 - TextUtils.indexOf("", '0', 0, 0),
+                                18 - TextUtils.indexOf("", '0'), (char) (KeyEvent.normalizeMetaState(0) + 15180)))
+                                .getMethod("", long.class, long.class, long.class);
+                        MethodCache.methods.put(1568246386, method);
+                    }
+                    charValue = (Character) ((Method) method).invoke(null, args);
+                } catch (Throwable e) {
+                    final Throwable cause = e.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw e;
+                }
+                decoded[position] = charValue;
+                try {
+                    final Object[] args = new Object[2];
+                    args[1] = state;
+                    args[0] = state;
+                    Object method = MethodCache.methods.get(270916525);
+                    if (method == null) {
+                        method = ((Class) MethodCache.loadClass(472 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                                48 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+                                (char) TextUtils.indexOf("", "", 0))).getMethod("", Object.class, Object.class);
+                        MethodCache.methods.put(270916525, method);
+                    }
+                    ((Method) method).invoke(null, args);
+                } catch (Throwable e) {
+                    final Throwable cause = e.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw e;
+                }
+            }
+            out[0] = new String(decoded, 4, decoded.length - 4);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static boolean access$16900(final Receiver logHandler, final Throwable throwable) {
+        handleToken = (createDefaultErrorHandlerMap_2 + 111) % 128;
+        final boolean result = _lambda$createDefaultErrorHandlerMap$6(logHandler, throwable);
+        final int flow = handleToken + 119;
+        createDefaultErrorHandlerMap_2 = flow % 128;
+        if (flow % 2 == 0) {
+            int failure = 28 / 0;
+        }
+        return result;
+    }
+
+    static removeErrorHandler access$18300(final String payload) {
+        handleToken = (createDefaultErrorHandlerMap_2 + 55) % 128;
+        final removeErrorHandler result = _lambda$protection$1(payload);
+        handleToken = (createDefaultErrorHandlerMap_2 + 37) % 128;
+        return result;
+    }
+
+    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 access$21800(final valueOf tokenFetcher,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn storedTokenSource,
+            final Receiver tokenSink, final boolean verbose,
+            final Receiver logHandler,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc) {
+        final int flow = handleToken + 53;
+        createDefaultErrorHandlerMap_2 = flow % 128;
+        if (flow % 2 != 0) {
+            return _lambda$protection$3(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
+        }
+        _lambda$protection$3(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
+        throw null;
+    }
+
+    static String access$23200(final values token) {
+        final int flow = handleToken + 37;
+        createDefaultErrorHandlerMap_2 = flow % 128;
+        if (flow % 2 != 0) {
+            final String result = _lambda$protection$0(token);
+            createDefaultErrorHandlerMap_2 = (handleToken + 17) % 128;
+            return result;
+        }
+        _lambda$protection$0(token);
+        throw null;
+    }
+
+    static void access$25000(final Protection protection,
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture,
+            final values token) {
+        final int flow = createDefaultErrorHandlerMap_2 + 103;
+        handleToken = flow % 128;
+        protection._lambda$handleToken$5(tokenFuture, token);
+        if (flow % 2 == 0) {
+            return;
+        }
+        throw null;
+    }
+
+    static void access$30800(final boolean verbose, final Receiver logHandler,
+            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc,
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token) {
+        final int flow = createDefaultErrorHandlerMap_2 + 65;
+        handleToken = flow % 128;
+        _lambda$protection$4(verbose, logHandler, timeProviderUtc, token);
+        if (flow % 2 != 0) {
+            int failure = 7 / 0;
+        }
+        final int next = handleToken + 71;
+        createDefaultErrorHandlerMap_2 = next % 128;
+        if (next % 2 != 0) {
+            return;
+        }
+        int failure = 32 / 0;
+    }
+
+    static PayloadDocument access$32400(final lambda$protection$2 request) {
+        createDefaultErrorHandlerMap_2 = (handleToken + 65) % 128;
+        final PayloadDocument document = _lambda$protection$2(request);
+        createDefaultErrorHandlerMap_2 = (handleToken + 123) % 128;
+        return document;
+    }
+
+    static void protection() {
+        d$s61$339 = -2359215814883959444L;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    final class Protection_2 implements Receiver {
+        private static int getToken = 1;
+        private static int protection;
+        private Protection BuildConfig = Protection.this;
+        private final Receiver<String> Protection_3;
+        private final Receiver<NetworkFailureException> ErrorHandler;
+
+        @Override
+        public final void BuildConfig(final Object o) {
+            getToken = (protection + 65) % 128;
+            ErrorHandler((com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) o);
+            getToken = (protection + 121) % 128;
+        }
+
+        Protection_2(final Receiver<String> logHandler, final Receiver<NetworkFailureException> networkLogHandler) {
+            this.Protection_3 = logHandler;
+            this.ErrorHandler = networkLogHandler;
+        }
+
+        private void ErrorHandler(
+                final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> result
+        ) {
+            protection = (getToken + 79) % 128;
+            try {
+                this.Protection_3.BuildConfig(setKeepScreenOn.BuildConfig(Protection.access$000(this.BuildConfig, result)));
+            } catch (NetworkFailureException networkFailureException) {
+                this.ErrorHandler.BuildConfig(networkFailureException);
+                return;
+            } catch (com.welrorel.protection.model.isSubclassErrorHandlingOn protectionException) {
+                this.Protection_3.BuildConfig(Protection.access$100(protectionException));
+                return;
+            }
+            getToken = (protection + 99) % 128;
+            if (getToken % 2 != 0) {
+                return;
+            }
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welrorel.protection.android;
+
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.model.ModelRequest;
+import com.welrorel.protection.model.ModelValue;
+
+/**
+ * Pairs a fixed Protection and request with each incoming value so callers only pass the value.
+ */
+final class ProtectionValueReceiver implements Receiver {
+
+    private final Protection protection;
+    private final ModelRequest callback;
+
+    public ProtectionValueReceiver(final Protection protection, final ModelRequest callback) {
+        this.protection = protection;
+        this.callback = callback;
+    }
+
+    @Override
+    public void receive(final Object value) {
+        // The value must be a ModelValue or null; any other type throws ClassCastException before
+        // the call.
+        Protection.access$25000(this.protection, this.callback, (ModelValue) value);
+    }
+}

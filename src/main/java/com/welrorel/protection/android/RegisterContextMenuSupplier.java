@@ -1,0 +1,28 @@
+package com.welrorel.protection.android;
+
+import android.content.Context;
+
+import app.tango.core.AppEnvironment;
+import com.welrorel.protection.functional.Provider;
+
+/**
+ * Defers the call until provide() runs, so the environment and context are read then, not when
+ * this object is built.
+ */
+final class RegisterContextMenuSupplier implements Provider {
+
+    private final AppEnvironment enabled;
+    private final Context context;
+
+    public RegisterContextMenuSupplier(final AppEnvironment enabled, final Context context) {
+        this.enabled = enabled;
+        this.context = context;
+    }
+
+    @Override
+    public Object provide() {
+        // Both captured values are passed through unchanged; the result comes straight from the
+        // collector.
+        return AppInfoCollector.access$40300(this.enabled, this.context);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrorel.protection.android;
+
+import com.welrorel.protection.functional.Function;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused instead of creating new ones.
+ */
+final class StringProtectionMapper implements Function {
+
+    public static final StringProtectionMapper INSTANCE;
+
+    static {
+        INSTANCE = new StringProtectionMapper();
+    }
+
+    public StringProtectionMapper() {}
+
+    @Override
+    public Object apply(final Object s) {
+        // Input must be a String or null, otherwise the cast throws.
+        return Protection.access$18300((String) s);
+    }
+}

@@ -1,0 +1,26 @@
+package com.welrorel.protection.android;
+
+import android.content.Context;
+
+import app.tango.core.AppEnvironment;
+import com.welrorel.protection.functional.Supplier;
+
+/**
+ * Holds the environment and context so the lookup runs only when get() is called.
+ */
+final class UnregisterContextMenuSupplier implements Supplier {
+
+    private final AppEnvironment enabled;
+    private final Context context;
+
+    public UnregisterContextMenuSupplier(final AppEnvironment enabled, final Context context) {
+        this.enabled = enabled;
+        this.context = context;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() repeats the call, so results are not cached between calls.
+        return AppInfoCollector.access$34400(this.enabled, this.context);
+    }
+}
