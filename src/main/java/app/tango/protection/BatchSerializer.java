@@ -233,14 +233,14 @@ public final class BatchSerializer implements com.welrorel.protection.functional
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) shifted;
-                    Object method = ReflectionCache.methods.get(-1778885613);
+                    Object method = ReflectionCache.methodCache.get(-1778885613);
                     if (method == null) {
                         int classOffset = 916 - KeyEvent.normalizeMetaState(0);
                         long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         method = ((Class) ReflectionCache.loadClass(classOffset,
                                 (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1) + 51,
                                 (char) (55634 - Color.argb(0, 0, 0, 0)))).getMethod("", int.class, int.class);
-                        ReflectionCache.methods.put(-1778885613, method);
+                        ReflectionCache.methodCache.put(-1778885613, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e1) {
@@ -255,12 +255,12 @@ public final class BatchSerializer implements com.welrorel.protection.functional
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = ReflectionCache.methods.get(29843126);
+                    Object method = ReflectionCache.methodCache.get(29843126);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(MotionEvent.axisFromString("") + 473,
                                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 48,
                                 (char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(29843126, method);
+                        ReflectionCache.methodCache.put(29843126, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e1) {
@@ -301,7 +301,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache.methods.get(29843126);
+                            Object method = ReflectionCache.methodCache.get(29843126);
                             if (method == null) {
                                 int classOffset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 472;
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -310,7 +310,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
                                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 47,
                                         (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(29843126, method);
+                                ReflectionCache.methodCache.put(29843126, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -327,12 +327,12 @@ public final class BatchSerializer implements com.welrorel.protection.functional
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = ReflectionCache.methods.get(29843126);
+                        Object method = ReflectionCache.methodCache.get(29843126);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass((ViewConfiguration.getJumpTapTimeout()
                                     >> 16) + 472, 48 - TextUtils.getOffsetBefore("", 0),
                                     (char) KeyEvent.keyCodeFromString(""))).getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(29843126, method);
+                            ReflectionCache.methodCache.put(29843126, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e1) {

@@ -291,7 +291,7 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                 int first;
                 try {
                     Object[] args = {state};
-                    Object method = ReflectionCache.methods.get(-1120536249);
+                    Object method = ReflectionCache.methodCache.get(-1120536249);
                     if (method == null) {
                         int classId = (ViewConfiguration.getTapTimeout() >> 16) + 1450;
                         double decDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -299,7 +299,7 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                                 (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1)
                                 + 50, (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                 .getMethod("", Object.class);
-                        ReflectionCache.methods.put(-1120536249, method);
+                        ReflectionCache.methodCache.put(-1120536249, method);
                     }
                     first = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -312,12 +312,12 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                 int second;
                 try {
                     Object[] args = {state};
-                    Object method = ReflectionCache.methods.get(-352993390);
+                    Object method = ReflectionCache.methodCache.get(-352993390);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString("") + 1518,
                                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 36, (char) (Color.red(0) + 64987)))
                                 .getMethod("", Object.class);
-                        ReflectionCache.methods.put(-352993390, method);
+                        ReflectionCache.methodCache.put(-352993390, method);
                     }
                     second = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -334,13 +334,13 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                     args[2] = (int) seedChar;
                     args[1] = keyProduct;
                     args[0] = state;
-                    Object method = ReflectionCache.methods.get(-341237708);
+                    Object method = ReflectionCache.methodCache.get(-341237708);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass((KeyEvent.getMaxKeyCode() >> 16) + 871,
                                 45 - ExpandableListView.getPackedPositionGroup(0L),
                                 (char) (ViewConfiguration.getPressedStateDuration() >> 16)))
                                 .getMethod("", Object.class, int.class, int.class);
-                        ReflectionCache.methods.put(-341237708, method);
+                        ReflectionCache.methodCache.put(-341237708, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -357,12 +357,12 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                     Object[] args = new Object[2];
                     args[1] = (int) seedChar2;
                     args[0] = keyProduct2;
-                    Object method = ReflectionCache.methods.get(-1962818190);
+                    Object method = ReflectionCache.methodCache.get(-1962818190);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(1079 - TextUtils.indexOf("", "", 0),
                                 TextUtils.lastIndexOf("", '0', 0) + 51, (char) KeyEvent.getDeadChar(0, 0)))
                                 .getMethod("", int.class, int.class);
-                        ReflectionCache.methods.put(-1962818190, method);
+                        ReflectionCache.methodCache.put(-1962818190, method);
                     }
                     mixed = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {

@@ -18,7 +18,7 @@ import app.tango.protection.EnvironmentProbe;
 import app.tango.protection.HttpExecutors;
 import app.tango.protection.HttpRequest;
 import app.tango.protection.HttpResponse;
-import app.tango.protection.MethodCache;
+import app.tango.protection.ReflectionCache;
 import app.tango.protection.PayloadDocument;
 import app.tango.protection.PayloadFormatException;
 import app.tango.protection.PayloadParser;
@@ -27,9 +27,9 @@ import app.tango.protection.PrecomputedTokenSource;
 import app.tango.protection.Receivers;
 import app.tango.protection.RequestSettings;
 import app.tango.protection.SaltDecoder;
-import app.tango.protection.StringDecoder;
+import app.tango.protection.setForegroundGravity;
 import app.tango.protection.SystemEnvironment;
-import app.tango.protection.TextCharsets;
+import app.tango.protection.TextEncoding;
 import app.tango.protection.TokenCache;
 import app.tango.protection.TokenEncoding;
 import app.tango.protection.TokenFetchers;
@@ -415,7 +415,7 @@ public final class Protection {
         final Object[] prefix = new Object[1];
         a("", prefixSeed, prefix);
         final String s = stringBuilder.append(((String) prefix[0]).intern())
-                .append(TokenEncoding.getToken(stringWriter.toString().getBytes(TextCharsets.CHARSET)))
+                .append(TokenEncoding.getToken(stringWriter.toString().getBytes(TextEncoding.CHARSET)))
                 .toString();
         createDefaultErrorHandlerMap_2 = (handleToken + 45) % 128;
         return s;
@@ -512,14 +512,14 @@ public final class Protection {
                 }
             }
             final char[] chars = (char[]) source;
-            final StringDecoder state = new StringDecoder();
-            final char[] decoded = StringDecoder.init(d$s61$339 ^ 0x973c7d40a7c6afc4L, chars, seed);
-            state.cursor = 4;
-            while (state.cursor < decoded.length) {
-                state.offset = state.cursor - 4;
-                final int position = state.cursor;
-                final long mixed = decoded[state.cursor] ^ decoded[state.cursor % 4];
-                final long offset = state.offset;
+            final setForegroundGravity state = new setForegroundGravity();
+            final char[] decoded = setForegroundGravity.permute(d$s61$339 ^ 0x973c7d40a7c6afc4L, chars, seed);
+            state.start = 4;
+            while (state.start < decoded.length) {
+                state.end = state.start - 4;
+                final int position = state.start;
+                final long mixed = decoded[state.start] ^ decoded[state.start % 4];
+                final long offset = state.end;
                 final long key = d$s61$339;
                 final char charValue;
                 try {
@@ -527,12 +527,12 @@ public final class Protection {
                     args[2] = key;
                     args[1] = offset;
                     args[0] = mixed;
-                    Object method = MethodCache.methods.get(1568246386);
+                    Object method = ReflectionCache.methodCache.get(1568246386);
                     if (method == null) {
-                        method = ((Class) MethodCache.loadClass(1714 - TextUtils.indexOf("", '0', 0, 0),
+                        method = ((Class) ReflectionCache.loadClass(1714 - TextUtils.indexOf("", '0', 0, 0),
                                 18 - TextUtils.indexOf("", '0'), (char) (KeyEvent.normalizeMetaState(0) + 15180)))
                                 .getMethod("", long.class, long.class, long.class);
-                        MethodCache.methods.put(1568246386, method);
+                        ReflectionCache.methodCache.put(1568246386, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -547,12 +547,12 @@ public final class Protection {
                     final Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = MethodCache.methods.get(270916525);
+                    Object method = ReflectionCache.methodCache.get(270916525);
                     if (method == null) {
-                        method = ((Class) MethodCache.loadClass(472 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                        method = ((Class) ReflectionCache.loadClass(472 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                 48 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                 (char) TextUtils.indexOf("", "", 0))).getMethod("", Object.class, Object.class);
-                        MethodCache.methods.put(270916525, method);
+                        ReflectionCache.methodCache.put(270916525, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {

@@ -1,0 +1,19 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.valueOf;
+
+/**
+ * Stateless adapter that forwards a Byte to a shared conversion. A non-Byte argument throws
+ * ClassCastException.
+ */
+final class ByteMapper implements valueOf {
+    public static final ByteMapper INSTANCE = new ByteMapper();
+
+    public ByteMapper() {
+    }
+
+    @Override
+    public final Object getToken(Object b) {
+        return ValueFunctions.access$39600((Byte) b);
+    }
+}

@@ -1,0 +1,18 @@
+package app.tango.protection;
+
+/**
+ * Receiver that hands each failure token to ReportWriter, writing into the builder given at
+ * construction.
+ */
+final class FailureTokenReceiver implements com.welrorel.protection.functional.Receiver {
+    private final PayloadBuilder builder;
+
+    public FailureTokenReceiver(PayloadBuilder heading) {
+        this.builder = heading;
+    }
+
+    @Override
+    public final void BuildConfig(Object obj) {
+        ReportWriter.writeFailureToken(builder, (com.welrorel.protection.model.internalFailureToken) obj);
+    }
+}

@@ -1,0 +1,6 @@
+package app.tango.protection;
+
+// State of ProtectionBridge's key decoder.
+final class KeyDecodeState {
+    int index;
+}

@@ -1,0 +1,19 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.valueOf;
+
+/**
+ * Stateless adapter that forwards a Long to a shared conversion. A non-Long argument throws
+ * ClassCastException.
+ */
+final class LongMapper implements valueOf {
+    public static final LongMapper INSTANCE = new LongMapper();
+
+    public LongMapper() {
+    }
+
+    @Override
+    public final Object getToken(Object l) {
+        return ValueFunctions.access$42500((Long) l);
+    }
+}

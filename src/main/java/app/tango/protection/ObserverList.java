@@ -1,0 +1,342 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.model.setContentView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Caches one value and queues receivers that ask for it before a usable value exists. The value is
+ * fetched at most once per empty-to-waiting change of the snapshot.
+ */
+public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingOn {
+    private static int state = 1;
+    private static int sequence;
+    private final Runnable flushTask;
+    private final isSubclassErrorHandlingOn<Long> timeout;
+    // Holds either the current value or the receivers still waiting for one.
+    private final AtomicReference<setContentView<lambda$createDefaultErrorHandlerMap$6<T>, List<Receiver<lambda$createDefaultErrorHandlerMap$6<T>>>>> snapshot;
+
+    public ObserverList(isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> getValue, Executor handler, isSubclassErrorHandlingOn<Long> timeout) {
+        // Starts with an empty waiting list, so the first receiver always starts a fetch.
+        this.snapshot = new AtomicReference<>(setContentView.protection(Collections.emptyList()));
+        this.timeout = timeout;
+        this.flushTask = new DispatchTask(this, handler, getValue);
+    }
+
+    /**
+     * The callback runs on the given executor, never on the caller's thread.
+     */
+    final void dispatch(Executor executor, isSubclassErrorHandlingOn callback) {
+        executor.execute(new Notifier(callback));
+        int i = state;
+        int i1 = (i & 93) - ~-(-(i | 93)) - 1;
+        sequence = i1 % 128;
+        int i2 = i1 % 2;
+    }
+
+    /**
+     * Blocks until a receiver callback fills the future. It returns at once when a cached value
+     * passes the timeout check.
+     */
+    public final lambda$createDefaultErrorHandlerMap$6<T> awaitValue() {
+        ResultFuture<lambda$createDefaultErrorHandlerMap$6<T>> future = new ResultFuture<>();
+        addReceiver(future);
+        lambda$createDefaultErrorHandlerMap$6<T> protection = future.protection();
+        int i = state + 67 - 1;
+        int i1 = ~i + ((i & ~0) << 1);
+        sequence = i1 % 128;
+        int i2 = i1 % 2;
+        return protection;
+    }
+
+    public final ObserverList<T> flush() {
+        int i = state;
+        int i1 = (i & 96) + (i | 96);
+        int i2 = 1;
+        int i3 = ((i1 | -1) << 1) - ~i1;
+        sequence = i3 % 128;
+        if ((i3 % 2 != 0 ? 38 : 44) != 44) {
+            this.flushTask.run();
+            try {
+                int i4 = 89 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+        } else {
+            this.flushTask.run();
+        }
+        int i4 = sequence;
+        int i5 = i4 & 61;
+        int i6 = ((i4 ^ 61 | i5) << 1) - ((i4 | 61) & ~i5);
+        state = i6 % 128;
+        if ((i6 % 2 != 0 ? 0 : i2) == 0) {
+            return this;
+        }
+        try {
+            throw null;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    /**
+     * Lock-free update of the snapshot. The loop re-reads and retries whenever another thread
+     * changed the snapshot between get and compareAndSet, so no receiver is lost or added twice.
+     */
+    public final void addReceiver(Receiver<lambda$createDefaultErrorHandlerMap$6<T>> receiver) {
+        while (true) {
+            setContentView oldSnapshot = this.snapshot.get();
+            // The snapshot holds either a value or a list of waiting receivers, never both. This
+            // picks which one.
+            int i = oldSnapshot.BuildConfig() ? 66 : 65;
+            int i1 = 5;
+            setContentView newSnapshot;
+            boolean listAdded;
+            if (i != 65) {
+                int i3 = sequence;
+                int i4 = (i3 & 75) + (i3 | 75);
+                state = i4 % 128;
+                if ((i4 % 2 == 0 ? 0 : 1) == 0) {
+                    ((lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.getToken())
+                            .getToken(this.timeout.protection().longValue());
+                    try {
+                        throw null;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+                // A cached value is handed out only if it passes the check against the current
+                // timeout value. Otherwise it is dropped and a new fetch is started.
+                lambda$createDefaultErrorHandlerMap$6 flagFlip = (lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.getToken();
+                if ((flagFlip.getToken(this.timeout.protection().longValue()) ? 1 : 0) == 1) {
+                    int i5 = sequence;
+                    int i6 = (i5 & 21) + (i5 | 21);
+                    state = i6 % 128;
+                    int i7 = i6 % 2;
+                    // Delivered directly without touching the snapshot, so no fetch is triggered.
+                    receiver.BuildConfig(flagFlip);
+                    int i8 = sequence + 97 - 1 - 0 - 1;
+                    state = i8 % 128;
+                    int i9 = i8 % 2;
+                    return;
+                }
+                // Replaces the rejected value with a waiting list that holds only this receiver.
+                // Because the list went from empty to waiting, this caller has to start the fetch.
+                newSnapshot = setContentView.protection(Collections.singletonList(receiver));
+                int i5 = sequence;
+                int i6 = (i5 & 5) + (i5 | 5);
+                state = i6 % 128;
+                int i7 = i6 % 2;
+                // Marks that this call must run the flush after a successful swap.
+                listAdded = true;
+            } else {
+                // A list already exists, so a fetch is already pending. Only append, and do not
+                // flush again.
+                List oldList = (List) oldSnapshot.protection.getToken();
+                int size;
+                int i3;
+                int i4;
+                int i5;
+                // Capacity is one more than the old size, for example 3 waiting receivers give 4,
+                // so the add never resizes.
+                List newList = new ArrayList<>(((i4 = ((size = oldList.size()) ^ 1 | (i3 = size & 1)) << 1)
+                        ^ (i5 = -((size | 1) & ~i3))) + ((i5 & i4) << 1));
+                // Copies the list instead of changing it in place. Other threads may still be
+                // reading the old snapshot, and the initial empty list cannot be changed.
+                newList.addAll(oldList);
+                newList.add(receiver);
+                newSnapshot = setContentView.protection(newList);
+                int i6 = state;
+                int i7 = i6 ^ 123;
+                int i8 = -(-((i6 & 123) << 1));
+                int i9 = (i7 & i8) + (i8 | i7);
+                sequence = i9 % 128;
+                int i10 = i9 % 2;
+                listAdded = false;
+            }
+            // On failure the list built above is thrown away and the whole decision is made again
+            // against the fresh snapshot.
+            if ((this.snapshot.compareAndSet(oldSnapshot, newSnapshot) ? 0 : 1) != 0) {
+                continue;
+            }
+            int i3 = sequence;
+            int i4 = (i3 & 70) + (i3 | 70) - 0 - 1;
+            state = i4 % 128;
+            // The flush runs only after the swap succeeded. Running it earlier could let the
+            // notifier drain the list before this receiver was added to it.
+            runFlush: {
+                if ((i4 % 2 == 0 ? 18 : 97) != 97) {
+                    int i5;
+                    try {
+                        int i6 = 6 / 0;
+                        i5 = listAdded ? 55 : 85;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                    if (i5 == 85) {
+                        break runFlush;
+                    }
+                } else if ((listAdded ? 29 : 42) != 29) {
+                    break runFlush;
+                }
+                int i5 = i3 & 117;
+                int i6 = i5 - ~(i3 ^ 117 | i5) - 1;
+                state = i6 % 128;
+                if ((i6 % 2 != 0 ? 97 : i1) != 97) {
+                    this.flushTask.run();
+                    try {
+                        ((Object) null).hashCode();
+                        throw null;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+                this.flushTask.run();
+            }
+            int i5 = state;
+            int i6 = (i5 & ~119 | ~i5 & 119) - ~((i5 & 119) << 1) - 1;
+            sequence = i6 % 128;
+            int i7 = i6 % 2;
+            return;
+        }
+    }
+
+    @Override
+    public final void BuildConfig(Object t) {
+        int i = state;
+        int i1 = (i ^ 105 | i & 105) << 1;
+        int i2 = -(~i & 105 | i & ~105);
+        int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
+        sequence = i3 % 128;
+        int i4 = i3 % 2 != 0 ? 1 : 0;
+        addReceiver((Receiver) t);
+        if (i4 != 1) {
+            return;
+        }
+        try {
+            ((Object) null).hashCode();
+            throw null;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public final Object protection() {
+        int i = state;
+        int i1 = i & ~109 | ~i & 109;
+        int i2 = (i & 109) << 1;
+        int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
+        sequence = i3 % 128;
+        int i4 = i3 % 2;
+        lambda$createDefaultErrorHandlerMap$6<T> Protection = awaitValue();
+        int i5 = state;
+        int i6 = i5 | 91;
+        int i7 = (i6 << 1) - ~-(~(i5 & 91) & i6) - 1;
+        sequence = i7 % 128;
+        int i8 = i7 % 2;
+        return Protection;
+    }
+
+    /**
+     * Fetches a new value and drains all waiting receivers in one atomic swap.
+     */
+    final class Notifier implements Runnable {
+        private static int innerState = 1;
+        private static int innerSequence;
+        private final isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> callback;
+
+        private Notifier(isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> aVar) {
+            this.callback = aVar;
+        }
+
+        @Override
+        public final void run() {
+            // Fetches a fresh value when the cached one is missing or no longer valid, then hands it to the waiting receivers.
+            if ((!((Boolean) ((setContentView) ObserverList.this.snapshot.get()).ErrorHandler
+                    .BuildConfig(new ValueCheck(this)).Protection(Boolean.FALSE)).booleanValue() ? 65 : 37) != 37) {
+                int seq = innerSequence;
+                int i = seq & 21;
+                int i1 = i + (seq ^ 21 | i);
+                innerState = i1 % 128;
+                lambda$createDefaultErrorHandlerMap$6<T> callbackResult;
+                Iterator iterator;
+                if ((i1 % 2 == 0 ? 84 : 1) != 84) {
+                    // getAndSet both installs the new value and takes away the old list. A
+                    // receiver added after this point sees the value instead of waiting.
+                    callbackResult = this.callback.protection();
+                    // If the old snapshot held a value rather than a list, the empty default means
+                    // nobody is notified.
+                    iterator = ((List) ((setContentView) ObserverList.this.snapshot
+                            .getAndSet(setContentView.ErrorHandler(callbackResult))).protection
+                            .Protection(Collections.emptyList())).iterator();
+                } else {
+                    callbackResult = this.callback.protection();
+                    iterator = ((List) ((setContentView) ObserverList.this.snapshot
+                            .getAndSet(setContentView.ErrorHandler(callbackResult))).protection
+                            .Protection(Collections.emptyList())).iterator();
+                    try {
+                        int i2 = 65 / 0;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+                // Receivers are called in the order they were queued, outside any lock, on the
+                // executor's thread.
+                while ((iterator.hasNext() ? 62 : 98) == 62) {
+                    int seq2 = innerSequence;
+                    int i2 = (seq2 & 83) + (seq2 | 83);
+                    innerState = i2 % 128;
+                    if ((i2 % 2 == 0 ? 79 : 56) == 56) {
+                        ((Receiver) iterator.next()).BuildConfig(callbackResult);
+                        continue;
+                    }
+                    ((Receiver) iterator.next()).BuildConfig(callbackResult);
+                    try {
+                        ((Object) null).hashCode();
+                        throw null;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+            }
+            int current = innerState;
+            int i = ((current | 75) << 1) - (current ^ 75);
+            innerSequence = i % 128;
+            if ((i % 2 != 0 ? 40 : 2) != 2) {
+                try {
+                    int i1 = 44 / 0;
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            }
+        }
+
+        /**
+         * Predicate used on the cached value. The timeout is read again on every call, so a change
+         * to it affects values that are already cached.
+         */
+        final Boolean matches(lambda$createDefaultErrorHandlerMap$6 value) {
+            int i = innerState + 107;
+            innerSequence = i % 128;
+            if ((i % 2 != 0 ? 88 : 1) != 88) {
+                return value.getToken(((Long) ObserverList.this.timeout.protection()).longValue());
+            }
+            Boolean.valueOf(value.getToken(((Long) ObserverList.this.timeout.protection()).longValue()));
+            try {
+                throw null;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+    }
+}

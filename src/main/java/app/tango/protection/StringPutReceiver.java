@@ -1,0 +1,17 @@
+package app.tango.protection;
+
+/**
+ * Receiver that writes each String into the held builder through CertificateSupport.putString.
+ */
+final class StringPutReceiver implements com.welrorel.protection.functional.Receiver {
+    private final PayloadBuilder builder;
+
+    public StringPutReceiver(PayloadBuilder heading) {
+        this.builder = heading;
+    }
+
+    @Override
+    public final void BuildConfig(Object obj) {
+        CertificateSupport.putString(builder, (String) obj);
+    }
+}

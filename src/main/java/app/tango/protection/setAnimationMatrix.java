@@ -1,0 +1,216 @@
+package app.tango.protection;
+
+import android.graphics.Color;
+import android.os.Process;
+import android.telephony.cdma.CdmaCellLocation;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import com.welrorel.protection.model.internalFailureToken;
+import com.welrorel.protection.model.lambda$protection$0;
+
+import java.lang.reflect.Method;
+
+public final class setAnimationMatrix {
+    // Rolling counters, updated on every call.
+    private static int stateHigh = 1;
+    private static int stateLow;
+    private static char maskOne = '\u06ec';
+    private static char maskTwo = '\u3b4a';
+    private static char maskThree = '\uf98d';
+    private static char maskFour = '\u6c56';
+    static int phase = 1;
+    static int cursor;
+
+    public static setNetworkAvailable setupSession(lambda$protection$0 config) {
+        setAccessibilityHeading builder = setAccessibilityHeading.Protection();
+        Object[] firstName = new Object[1];
+        decodeString("", TextUtils.getOffsetBefore("", 0) + 7, firstName);
+        builder = builder.ErrorHandler(((String) firstName[0]).intern(), config.ErrorHandler.getToken);
+        Object[] secondName = new Object[1];
+        decodeString("", 6 - (Process.myTid() >> 22), secondName);
+        builder = builder.ErrorHandler(((String) secondName[0]).intern(),
+                setLeft.BuildConfig(config.BuildConfig).getToken);
+        config.protection.Protection(new setOutlineProvider(builder));
+        config.Protection.Protection(new setClipToOutline(builder));
+        config.getToken.Protection(new setOutlineSpotShadowColor(builder));
+        setNetworkAvailable session = builder.getToken();
+        cursor = (phase + 77) % 128;
+        return session;
+    }
+
+    static void applyToken(setAccessibilityHeading builder, internalFailureToken token) {
+        phase = (cursor + 113) % 128;
+        Object[] name = new Object[1];
+        decodeString("", 9 - Color.blue(0), name);
+        builder.ErrorHandler(((String) name[0]).intern(), token.getToken);
+        cursor = (phase + 15) % 128;
+    }
+
+    static void applyDrawable(setAccessibilityHeading builder, setHorizontalScrollbarTrackDrawable drawable) {
+        phase = (cursor + 121) % 128;
+        Object[] name = new Object[1];
+        decodeString("", 51 - AndroidCharacter.getMirror('0'), name);
+        builder.ErrorHandler(((String) name[0]).intern(), setOnCreateContextMenuListener.Protection(drawable).getToken);
+        cursor = (phase + 95) % 128;
+    }
+
+    static void applyListener(setAccessibilityHeading builder, setOnFocusChangeListener listener) {
+        int counter = phase + 89;
+        cursor = counter % 128;
+        Object[] name = new Object[1];
+        if (counter % 2 == 0) {
+            double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+            decodeString("", 6 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), name);
+        } else {
+            double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(1);
+            decodeString("", 121 << (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), name);
+        }
+        builder.ErrorHandler(((String) name[0]).intern(), setOnKeyListener.getToken(listener).getToken);
+        phase = (cursor + 117) % 128;
+    }
+
+    // Decodes the text two chars at a time; result[0] receives the first length chars.
+    private static void decodeString(String text, int length, Object[] result) {
+        try {
+            char[] charArray = text != null ? text.toCharArray() : null;
+            setBackgroundTintBlendMode position = new setBackgroundTintBlendMode();
+            char[] cArr = new char[charArray.length];
+            position.d = 0;
+            char[] pair = new char[2];
+            while (position.d < charArray.length) {
+                int counter = stateHigh + 59;
+                stateLow = counter % 128;
+                int round;
+                if (counter % 2 != 0) {
+                    pair[1] = charArray[position.d];
+                    pair[0] = charArray[position.d >>> 0];
+                    round = 1;
+                } else {
+                    pair[0] = charArray[position.d];
+                    pair[1] = charArray[position.d + 1];
+                    round = 0;
+                }
+                int secondCounter = stateHigh + 5;
+                stateLow = secondCounter % 128;
+                int sum = 58224;
+                for (; round < 16; round++) {
+                    char right = pair[1];
+                    char left = pair[0];
+                    int mixed = left + sum ^ (left << 4) + (char) (int) (maskFour ^ 0x93243615c8e1ff56L);
+                    int shifted = left >>> 5;
+                    char key = maskThree;
+                    char value;
+                    try {
+                        Object[] args = new Object[4];
+                        args[3] = (int) key;
+                        args[2] = shifted;
+                        args[1] = mixed;
+                        args[0] = (int) right;
+                        Object method = ReflectionCache.methodCache.get(932132337);
+                        if (method == null) {
+                            method = ((Class) ReflectionCache.loadClass(61 - TextUtils.getOffsetBefore("", 0),
+                                    29 - TextUtils.getOffsetBefore("", 0),
+                                    (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 29479)))
+                                    .getMethod("", int.class, int.class, int.class, int.class);
+                            ReflectionCache.methodCache.put(932132337, method);
+                        }
+                        value = (Character) ((Method) method).invoke(null, args);
+                    } catch (Throwable th) {
+                        Throwable cause = th.getCause();
+                        if (cause != null) {
+                            throw cause;
+                        }
+                        throw th;
+                    }
+                    pair[1] = value;
+                    char first = pair[0];
+                    int mixedSecond = value + sum ^ (value << 4) + (char) (int) (maskOne ^ 0x93243615c8e1ff56L);
+                    int shiftedSecond = value >>> 5;
+                    char keySecond = maskTwo;
+                    char valueSecond;
+                    try {
+                        Object[] args = new Object[4];
+                        args[3] = (int) keySecond;
+                        args[2] = shiftedSecond;
+                        args[1] = mixedSecond;
+                        args[0] = (int) first;
+                        Object method = ReflectionCache.methodCache.get(932132337);
+                        if (method == null) {
+                            method = ((Class) ReflectionCache.loadClass(Gravity.getAbsoluteGravity(0, 0) + 61,
+                                    28 - MotionEvent.axisFromString(""),
+                                    (char) (29479 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))))
+                                    .getMethod("", int.class, int.class, int.class, int.class);
+                            ReflectionCache.methodCache.put(932132337, method);
+                        }
+                        valueSecond = (Character) ((Method) method).invoke(null, args);
+                    } catch (Throwable th) {
+                        Throwable cause = th.getCause();
+                        if (cause != null) {
+                            throw cause;
+                        }
+                        throw th;
+                    }
+                    pair[0] = valueSecond;
+                    sum -= 40503;
+                }
+                cArr[position.d] = pair[0];
+                cArr[position.d + 1] = pair[1];
+                try {
+                    Object[] args = new Object[2];
+                    args[1] = position;
+                    args[0] = position;
+                    Object method = ReflectionCache.methodCache.get(-587774351);
+                    if (method == null) {
+                        method = ((Class) ReflectionCache.loadClass((ViewConfiguration.getWindowTouchSlop() >> 8)
+                                + 1887, (KeyEvent.getMaxKeyCode() >> 16) + 19,
+                                (char) (22637 - Process.getGidForName(""))))
+                                .getMethod("", Object.class, Object.class);
+                        ReflectionCache.methodCache.put(-587774351, method);
+                    }
+                    ((Method) method).invoke(null, args);
+                } catch (Throwable th) {
+                    Throwable cause = th.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw th;
+                }
+            }
+            result[0] = new String(cArr, 0, length);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    static void access$16900(setAccessibilityHeading builder, setOnFocusChangeListener listener) {
+        cursor = (phase + 73) % 128;
+        applyListener(builder, listener);
+        cursor = (phase + 29) % 128;
+    }
+
+    static void access$18300(setAccessibilityHeading builder, internalFailureToken token) {
+        int counter = cursor + 123;
+        phase = counter % 128;
+        boolean even = counter % 2 == 0;
+        applyToken(builder, token);
+        if (!even) {
+            return;
+        }
+        throw null;
+    }
+
+    static void access$21800(setAccessibilityHeading builder, setHorizontalScrollbarTrackDrawable drawable) {
+        cursor = (phase + 113) % 128;
+        applyDrawable(builder, drawable);
+        cursor = (phase + 31) % 128;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.Receiver;
+
+final class setClipToOutline implements Receiver {
+    private final setAccessibilityHeading heading;
+
+    public setClipToOutline(setAccessibilityHeading heading) {
+        this.heading = heading;
+    }
+
+    @Override
+    public final void BuildConfig(Object obj) {
+        setAnimationMatrix.access$21800(heading, (setHorizontalScrollbarTrackDrawable) obj);
+    }
+}

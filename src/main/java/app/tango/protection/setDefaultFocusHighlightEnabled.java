@@ -1,0 +1,16 @@
+package app.tango.protection;
+
+import java.util.Iterator;
+
+final class setDefaultFocusHighlightEnabled implements Iterable {
+    private final byte[] data;
+
+    public setDefaultFocusHighlightEnabled(byte[] bytes) {
+        data = bytes;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return setScreenReaderFocusable.access$16900(data);
+    }
+}

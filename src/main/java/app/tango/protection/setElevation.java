@@ -1,0 +1,17 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.valueOf;
+
+import java.util.Map;
+
+final class setElevation implements valueOf {
+    public static final setElevation INSTANCE = new setElevation();
+
+    public setElevation() {
+    }
+
+    @Override
+    public final Object getToken(Object obj) {
+        return setTranslationZ.access$16900((Map.Entry) obj);
+    }
+}
