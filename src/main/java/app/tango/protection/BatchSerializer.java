@@ -30,7 +30,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
         int next = flowCounter + 99;
         flowState = next % 128;
         int parity = next % 2;
-        SerializedBatch batch = serialize((EventBatch) input);
+        Payload batch = serialize((CollectedData) input);
         int check = flowCounter + 31;
         flowState = check % 128;
         if ((check % 2 == 0 ? 1 : 0) != 0) {
@@ -44,11 +44,11 @@ public final class BatchSerializer implements com.welrorel.protection.functional
         return batch;
     }
 
-    public final SerializedBatch serialize(EventBatch batch) {
+    public final Payload serialize(CollectedData batch) {
         List events = batch.getEvents();
         ArrayBuilder builder = ArrayBuilder.create();
-        events.forEach(new AppendEventAction(this, builder));
-        SerializedBatch result = new SerializedBatch(builder.build().toString());
+        events.forEach(new setHorizontalScrollbarThumbDrawable(this, builder));
+        Payload result = new Payload(builder.build().toString());
         int next = flowCounter + 39;
         flowState = next % 128;
         if ((next % 2 == 0 ? 57 : 1) == 1) {
@@ -62,10 +62,10 @@ public final class BatchSerializer implements com.welrorel.protection.functional
         }
     }
 
-    static void appendEvent(ArrayBuilder target, EventRecord event) {
+    static void appendEvent(ArrayBuilder target, SensorReading event) {
         int fallback;
         try {
-            ObjectBuilder entry = ObjectBuilder.create();
+            PayloadBuilder entry = PayloadBuilder.create();
             ArrayBuilder samples = ArrayBuilder.create();
             fallback = 0;
             int tokenOffset = 265 - TextUtils.getOffsetAfter("", 0);
@@ -90,7 +90,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
             Object[] secondaryKey = new Object[1];
             decode(secondaryOffset, "", secondaryShift, secondaryLength, true, secondaryKey);
             entry.putFloat(((String) secondaryKey[0]).intern(), Float.valueOf(event.getSecondaryValue()));
-            event.getSamples().forEach(new AppendValuesAction(samples));
+            event.getSamples().forEach(new FloatArrayConsumer(samples));
             long elapsedNanos = SystemClock.elapsedRealtimeNanos();
             int samplesOffset = 270 - (elapsedNanos < 0L ? -1 : elapsedNanos == 0L ? 0 : 1);
             long emptyChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -100,7 +100,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
             Object[] samplesKey = new Object[1];
             decode(samplesOffset, "", samplesShift, samplesLength, false, samplesKey);
             entry.putArray(((String) samplesKey[0]).intern(), samples.build());
-            target.addObject(entry.getToken());
+            target.addObject(entry.build());
         } catch (BuilderException ex) {
             return;
         }
@@ -370,7 +370,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
     }
 
     static void access$18300(BatchSerializer serializer, ArrayBuilder target,
-            EventRecord event) {
+            SensorReading event) {
         int next = flowState + 107;
         flowCounter = next % 128;
         int parity = next % 2;

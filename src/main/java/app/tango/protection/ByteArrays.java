@@ -173,7 +173,7 @@ public final class ByteArrays {
     }
 
     public static Iterable<Byte> asIterable(byte... bytes) {
-        Iterable<Byte> iterable = new ByteIterable(bytes);
+        Iterable<Byte> iterable = new setDefaultFocusHighlightEnabled(bytes);
         int state = secondaryState;
         int i = ((state | 0x7a) << 1) - (state ^ 0x7a);
         int i1 = (i & ~0) + (i | 0xffffffff);

@@ -14,6 +14,6 @@ final class ByteMapper implements valueOf {
 
     @Override
     public final Object getToken(Object b) {
-        return ValueFunctions.access$39600((Byte) b);
+        return ProtectionEncoder.access$39600((Byte) b);
     }
 }

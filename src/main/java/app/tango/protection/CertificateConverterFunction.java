@@ -14,6 +14,6 @@ final class CertificateConverterFunction implements com.welrorel.protection.func
 
     @Override
     public final Object getToken(Object obj) {
-        return CertificateSupport.convertCertificate((Certificate) obj);
+        return TokenFactory.access$18300((Certificate) obj);
     }
 }

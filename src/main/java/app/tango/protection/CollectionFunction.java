@@ -10,6 +10,6 @@ final class CollectionFunction implements com.welrorel.protection.functional.val
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ValueMappers.access$34400((Collection) obj);
+        return ProtectionEncoder.access$34400((Collection) obj);
     }
 }

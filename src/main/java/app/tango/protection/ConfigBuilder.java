@@ -29,7 +29,7 @@ public final class ConfigBuilder {
                 .Protection(Collections.emptySet())).build()).add(config.handleToken.protection())
                 .put(Integer.valueOf(config.setSubclassErrorHandlingOn))
                 .add(config.isSubclassErrorHandlingOn.protection())
-                .add(ValueConverter.convert(config.lambda$createDefaultErrorHandlerMap$6))
+                .add(ArrayConverter.convert(config.lambda$createDefaultErrorHandlerMap$6))
                 .put(config.lambda$handleToken$5.protection())
                 .add(config.removeErrorHandler.protection()).put(config.lambda$protection$3.protection())
                 .put(config.lambda$protection$0.protection())
@@ -46,7 +46,7 @@ public final class ConfigBuilder {
     }
 
     /**
-     * Passes each element of the iterable through ErrorTypeMapper.INSTANCE and returns the
+     * Passes each element of the iterable through ModelConverterFunction.INSTANCE and returns the
      * resulting iterable.
      */
     private static Iterable transformErrorTypes(Iterable iterable) {
@@ -54,7 +54,7 @@ public final class ConfigBuilder {
         int i = ((state ^ 0x51 | state & 0x51) << 1) - (~state & 0x51 | state & ~0x51);
         primaryState = i % 128;
         int i1 = i % 2;
-        Iterable transformed = com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ErrorTypeMapper.INSTANCE,
+        Iterable transformed = com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ModelConverterFunction.INSTANCE,
                 iterable);
         int state1 = secondaryState;
         int i2 = (state1 & 0x58) + (state1 | 0x58) - 1;

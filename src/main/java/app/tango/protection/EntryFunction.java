@@ -10,6 +10,6 @@ final class EntryFunction implements com.welrorel.protection.functional.valueOf 
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return EntryMappers.access$21800((Map.Entry) obj);
+        return UrlCodec.invokeEncodeEntry((Map.Entry) obj);
     }
 }

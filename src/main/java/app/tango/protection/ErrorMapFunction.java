@@ -9,6 +9,6 @@ final class ErrorMapFunction implements com.welrorel.protection.functional.value
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ProtectionBridge.mapErrorHandlerMap((com.welrorel.protection.model.createDefaultErrorHandlerMap) obj);
+        return ProtectionBridge.urlFrom((com.welrorel.protection.model.createDefaultErrorHandlerMap) obj);
     }
 }

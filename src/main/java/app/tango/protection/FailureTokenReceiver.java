@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Receiver that hands each failure token to ReportWriter, writing into the builder given at
+ * Receiver that hands each failure token to setAnimationMatrix, writing into the builder given at
  * construction.
  */
 final class FailureTokenReceiver implements com.welrorel.protection.functional.Receiver {
@@ -13,6 +13,6 @@ final class FailureTokenReceiver implements com.welrorel.protection.functional.R
 
     @Override
     public final void BuildConfig(Object obj) {
-        ReportWriter.writeFailureToken(builder, (com.welrorel.protection.model.internalFailureToken) obj);
+        setAnimationMatrix.access$18300(builder, (com.welrorel.protection.model.internalFailureToken) obj);
     }
 }

@@ -3,14 +3,14 @@ package app.tango.protection;
 import java.util.function.Consumer;
 
 final class FloatArrayConsumer implements Consumer {
-    private final FloatArrayReceiver target;
+    private final ArrayBuilder target;
 
-    public FloatArrayConsumer(FloatArrayReceiver target) {
+    public FloatArrayConsumer(ArrayBuilder target) {
         this.target = target;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        FloatArrayHandlers.access$16900(target, (float[]) obj);
+        BatchSerializer.access$16900(target, (float[]) obj);
     }
 }

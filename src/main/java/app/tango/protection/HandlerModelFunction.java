@@ -8,6 +8,6 @@ final class HandlerModelFunction implements com.welrorel.protection.functional.v
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ValueMappers.access$21800((com.welrorel.protection.model.removeErrorHandler) obj);
+        return ProtectionEncoder.access$21800((com.welrorel.protection.model.removeErrorHandler) obj);
     }
 }

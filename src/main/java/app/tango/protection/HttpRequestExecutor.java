@@ -43,7 +43,7 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
     static {
         flowCounter = 1;
         initKeys();
-        INSTANCE = new HttpRequestExecutor(UrlOpener.DEFAULT);
+        INSTANCE = new HttpRequestExecutor(setHasTransientState.INSTANCE);
         READ_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(75L);
         CONNECT_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(75L);
         flowCounter = (flowIndex + 53) % 128;

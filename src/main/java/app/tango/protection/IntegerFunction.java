@@ -8,6 +8,6 @@ final class IntegerFunction implements com.welrorel.protection.functional.valueO
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ValueMappers.access$46700((Integer) obj);
+        return ProtectionEncoder.access$46700((Integer) obj);
     }
 }

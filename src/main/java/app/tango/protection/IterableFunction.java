@@ -8,6 +8,6 @@ final class IterableFunction implements com.welrorel.protection.functional.value
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ValueMappers.access$25000((Iterable) obj);
+        return ProtectionEncoder.access$25000((Iterable) obj);
     }
 }

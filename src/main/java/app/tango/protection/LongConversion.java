@@ -8,6 +8,6 @@ final class LongConversion implements com.welrorel.protection.functional.valueOf
 
     @Override
     public final Object getToken(Object input) {
-        return ValueConverter.access$30800((Long) input);
+        return ProtectionEncoder.access$30800((Long) input);
     }
 }

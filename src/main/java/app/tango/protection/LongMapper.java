@@ -14,6 +14,6 @@ final class LongMapper implements valueOf {
 
     @Override
     public final Object getToken(Object l) {
-        return ValueFunctions.access$42500((Long) l);
+        return ProtectionEncoder.access$42500((Long) l);
     }
 }

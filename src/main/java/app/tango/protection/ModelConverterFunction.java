@@ -2,7 +2,7 @@ package app.tango.protection;
 
 /**
  * Stateless adapter, so the shared INSTANCE can be reused; it passes its input to
- * ModelConverter.convert.
+ * ConfigBuilder.access$16900.
  */
 final class ModelConverterFunction implements com.welrorel.protection.functional.valueOf {
     public static final ModelConverterFunction INSTANCE = new ModelConverterFunction();
@@ -12,6 +12,6 @@ final class ModelConverterFunction implements com.welrorel.protection.functional
 
     @Override
     public final Object getToken(Object obj) {
-        return ModelConverter.convert((com.welrorel.protection.model.access$100) obj);
+        return ConfigBuilder.access$16900((com.welrorel.protection.model.access$100) obj);
     }
 }

@@ -12,6 +12,6 @@ final class ModelMapper implements com.welrorel.protection.functional.valueOf {
 
     @Override
     public final Object getToken(Object obj) {
-        return ModelReader.access$18300((com.welrorel.protection.model.access$100) obj);
+        return ProtectionEncoder.access$18300((com.welrorel.protection.model.access$100) obj);
     }
 }

@@ -8,6 +8,6 @@ final class ModelValueFunction implements com.welrorel.protection.functional.val
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ValueMappers.access$40300((com.welrorel.protection.model.valueOf) obj);
+        return ProtectionEncoder.access$40300((com.welrorel.protection.model.valueOf) obj);
     }
 }

@@ -25,7 +25,7 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
     private final AtomicReference<setContentView<lambda$createDefaultErrorHandlerMap$6<T>, List<Receiver<lambda$createDefaultErrorHandlerMap$6<T>>>>> snapshot;
 
     public ObserverList(isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> getValue, Executor handler, isSubclassErrorHandlingOn<Long> timeout) {
-        // Starts with an empty waiting list, so the first receiver always starts a fetch.
+        // Starts with an empty waiting list; flush() starts the first fetch.
         this.snapshot = new AtomicReference<>(setContentView.protection(Collections.emptyList()));
         this.timeout = timeout;
         this.flushTask = new DispatchTask(this, handler, getValue);

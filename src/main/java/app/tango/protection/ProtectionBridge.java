@@ -37,19 +37,19 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     private final Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder;
     private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier;
     private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder;
-    private final com.welrorel.protection.functional.lambda$protection$0<Request, Response, IOException> responseFetcher;
-    private final com.welrorel.protection.functional.lambda$protection$0<ResponseText, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher;
-    private final com.welrorel.protection.functional.lambda$protection$0<ResponseText, com.welrorel.protection.model.getToken, ServiceException> clickableFetcher;
+    private final com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher;
+    private final com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher;
+    private final com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher;
     private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier;
-    private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, Request> tokenFetcher;
+    private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher;
     private final com.welrorel.protection.functional.Receiver<String> headerReceiver;
-    private final com.welrorel.protection.functional.valueOf<URL, Request> urlFunction;
+    private final com.welrorel.protection.functional.valueOf<URL, HttpRequest> urlFunction;
     private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>> handlerFunction;
     private final URI baseUri;
     private final com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler;
     private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper;
     private final Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction;
-    private final Throttle enabledFlag;
+    private final TimingRecorder enabledFlag;
     private final com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction;
 
     static {
@@ -92,7 +92,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         Object[] thirdValueOut = new Object[1];
         decodeKey(thirdValueOffset, thirdValueKey, thirdValueLength, thirdValueOut);
         iterables[1] = Collections.singleton(EntryFactory.entry(thirdKey, ((String) thirdValueOut[0]).intern()));
-        fallbackMap = EntryFactory.collectToMap(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(iterables));
+        fallbackMap = EntryFactory.toMap(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(iterables));
         int[] messageParts = {};
         Object[] messageOut = new Object[1];
         decodeText(messageParts, true,
@@ -126,16 +126,16 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     }
 
     public static com.welrorel.protection.functional.valueOf<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> create(com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
-            com.welrorel.protection.functional.lambda$protection$0<Request, Response, IOException> responseFetcher,
+            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
             Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, ResponseText> handlerFunction,
+            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
             com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
             com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler,
             com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
             Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
-            Throttle enabledFlag,
+            TimingRecorder enabledFlag,
             com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction) {
         int next = stateB + 97;
         stateA = next % 128;
@@ -155,48 +155,48 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         throw null;
     }
 
-    static Request drawingFor(URL url) {
+    static HttpRequest drawingFor(URL url) {
         int next = stateA + 37;
         stateB = next % 128;
         int parity = next % 2;
-        Request request = Request.of(url, buildMap(errorMap, url));
+        HttpRequest request = HttpRequest.of(url, buildMap(errorMap, url));
         int after = stateA + 13;
         stateB = after % 128;
         int afterParity = after % 2;
         return request;
     }
 
-    static Request fetchDrawing(URL url, com.welrorel.protection.model.blockingGetToken token) {
+    static HttpRequest fetchDrawing(URL url, com.welrorel.protection.model.blockingGetToken token) {
         int next = stateB + 97;
         stateA = next % 128;
         if (next % 2 != 0) {
-            Request request = Request.withBody(url, buildMap(fallbackMap, url), token.getToken);
+            HttpRequest request = HttpRequest.withBody(url, buildMap(fallbackMap, url), token.getToken);
             int after = stateA + 97;
             stateB = after % 128;
             int parity = after % 2;
             return request;
         }
-        Request.withBody(url, buildMap(fallbackMap, url), token.getToken);
+        HttpRequest.withBody(url, buildMap(fallbackMap, url), token.getToken);
         throw null;
     }
 
     private static com.welrorel.protection.functional.valueOf<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> build(com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
-            com.welrorel.protection.functional.lambda$protection$0<Request, Response, IOException> responseFetcher,
+            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
             Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            com.welrorel.protection.functional.valueOf<URL, Request> urlFunction,
-            Protection<URL, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, Request> tokenRequest,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, ResponseText> handlerFunction,
+            com.welrorel.protection.functional.valueOf<URL, HttpRequest> urlFunction,
+            Protection<URL, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenRequest,
+            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
             com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
             com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler,
             com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
             Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
-            Throttle enabledFlag,
+            TimingRecorder enabledFlag,
             com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction) {
         ProtectionBridge bridge = new ProtectionBridge(payloadBuilder, handlerSupplier, timeSupplier,
                 FunctionWrapper.wrap(SubmissionEncoder.INSTANCE), responseFetcher, ValuesParser.INSTANCE,
-                ChallengeParser.INSTANCE, new UrlBoundRequest(tokenRequest, url), headerReceiver, urlFunction,
+                ChallengeParser.INSTANCE, new TokenResultMapper(tokenRequest, url), headerReceiver, urlFunction,
                 handlerFunction,
                 (URI) com.welrorel.protection.functional.lambda$handleToken$5.Protection(UriConverter.INSTANCE, url),
                 errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
@@ -206,11 +206,11 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         return bridge;
     }
 
-    static Request invokeDrawing(Protection protection, URL url,
+    static HttpRequest invokeDrawing(Protection protection, URL url,
             com.welrorel.protection.model.blockingGetToken token) {
         int next = stateA + 109;
         stateB = next % 128;
-        Request request = (Request) protection.ErrorHandler(url, token);
+        HttpRequest request = (HttpRequest) protection.ErrorHandler(url, token);
         if (next % 2 == 0) {
             return request;
         }
@@ -221,18 +221,18 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
             com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
             com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder,
-            com.welrorel.protection.functional.lambda$protection$0<Request, Response, IOException> responseFetcher,
-            com.welrorel.protection.functional.lambda$protection$0<ResponseText, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher,
-            com.welrorel.protection.functional.lambda$protection$0<ResponseText, com.welrorel.protection.model.getToken, ServiceException> clickableFetcher,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, Request> tokenFetcher,
+            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher,
+            com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher,
+            com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher,
+            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            com.welrorel.protection.functional.valueOf<URL, Request> urlFunction,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, ResponseText> handlerFunction,
+            com.welrorel.protection.functional.valueOf<URL, HttpRequest> urlFunction,
+            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
             URI baseUri,
             com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler,
             com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
             Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
-            Throttle enabledFlag,
+            TimingRecorder enabledFlag,
             com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction) {
         this.payloadBuilder = payloadBuilder;
         this.handlerSupplier = handlerSupplier;
@@ -254,9 +254,9 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     }
 
     private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> mapErrors(com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values> handler) {
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) ((com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6) com.welrorel.protection.functional.lambda$protection$3.Protection(new FetchFunction(this),
+        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) ((com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6) com.welrorel.protection.functional.lambda$protection$3.Protection(new ProtectionBridgeFunction(this),
                 com.welrorel.protection.model.ProtectionException.class).getToken(handler))
-                .BuildConfig(ResultMapper.INSTANCE).Protection(ExceptionMapper.INSTANCE);
+                .BuildConfig(TokenFunction.INSTANCE).Protection(ProtectionExceptionMapper.INSTANCE);
         int next = stateA + 37;
         stateB = next % 128;
         int parity = next % 2;
@@ -298,10 +298,10 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             com.welrorel.protection.model.lambda$handleToken$5 mappedToken;
             byte[] payload;
             // The permit is released before the second request is sent.
-            try (Throttle.Permit permit = enabledFlag.acquire(com.welrorel.protection.model.Receiver.Receiver)) {
+            try (TimingRecorder.Measurement permit = enabledFlag.start(com.welrorel.protection.model.Receiver.Receiver)) {
                 com.welrorel.protection.model.ErrorHandler handlerValue = handlerSupplier.protection();
                 com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2> handlerToken = (com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>) handlerFunction.getToken(new com.welrorel.protection.model.lambda$protection$2(handler));
-                com.welrorel.protection.functional.valueOf<URL, Request> requestFunction = urlFunction;
+                com.welrorel.protection.functional.valueOf<URL, HttpRequest> requestFunction = urlFunction;
                 URI uri = baseUri;
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
                 int keyOffset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
@@ -309,12 +309,12 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
                 int keyLength = 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 Object[] keyOut = new Object[1];
                 decodeKey(keyOffset, keyCode, keyLength, keyOut);
-                Request request = requestFunction.getToken(UrlBuilder.withQuery(uri,
+                HttpRequest request = requestFunction.getToken(UrlCodec.buildUrl(uri,
                         Collections.singletonMap(((String) keyOut[0]).intern(), handlerToken.getToken)));
-                Response response = responseFetcher.BuildConfig(request);
-                firstResult = clickableFetcher.BuildConfig(new ResponseText(resolveUrl(response)));
+                HttpResponse response = responseFetcher.BuildConfig(request);
+                firstResult = clickableFetcher.BuildConfig(new Payload(resolveUrl(response)));
                 com.welrorel.protection.model.handleToken tokenInput = new com.welrorel.protection.model.handleToken(handlerValue,
-                        response.content, firstResult);
+                        response.tls, firstResult);
                 mappedToken = tokenMapper.getToken(tokenInput);
                 payload = payloadBuilder.ErrorHandler(firstResult.protection, mappedToken);
             }
@@ -323,9 +323,9 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             com.welrorel.protection.functional.removeErrorHandler decoders = listenerFunction.BuildConfig(ListenerMapper.INSTANCE);
             com.welrorel.protection.model.blockingGetToken submission = submissionEncoder.getToken(new com.welrorel.protection.model.lambda$protection$0(firstResult.Protection,
                     key, errorHandler, encoders, decoders));
-            Response secondResponse = responseFetcher.BuildConfig(tokenFetcher.getToken(submission));
-            com.welrorel.protection.model.values parsedValues = valueFetcher.BuildConfig(new ResponseText(resolveUrl(secondResponse)));
-            parsedValues.getToken.BuildConfig(TokenExtractor.INSTANCE)
+            HttpResponse secondResponse = responseFetcher.BuildConfig(tokenFetcher.getToken(submission));
+            com.welrorel.protection.model.values parsedValues = valueFetcher.BuildConfig(new Payload(resolveUrl(secondResponse)));
+            parsedValues.getToken.BuildConfig(ErrorMapFunction.INSTANCE)
                     .Protection(headerReceiver);
             com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> result = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(parsedValues, startTime,
                     TimeUnit.SECONDS.toMillis(parsedValues.Protection));
@@ -343,25 +343,23 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         } catch (IOException e) {
             throw new com.welrorel.protection.model.NetworkFailureException(e,
                     timeSupplier.protection().longValue());
-        } catch (ServiceException e) {
+        } catch (PayloadFormatException e) {
             throw new com.welrorel.protection.model.isSubclassErrorHandlingOn(e,
                     timeSupplier.protection().longValue(),
                     com.welrorel.protection.functional.removeErrorHandler.BuildConfig(Long.valueOf(ONE_SECOND_MILLIS)));
         }
     }
 
-    static Encoder drawable() {
-        Encoder encoder = new EncoderFactory()
-                .create(Config.current());
+    static Encoder drawable(Config config) {
+        Encoder encoder = config.encoder();
         int next = stateA + 103;
         stateB = next % 128;
         int parity = next % 2;
         return encoder;
     }
 
-    static Decoder listener() {
-        new DecoderFactory();
-        Decoder decoder = DecoderFactory.create(Config.current());
+    static Decoder listener(Config config) {
+        Decoder decoder = config.decoder();
         int next = stateA + 31;
         stateB = next % 128;
         if (next % 2 == 0) {
@@ -381,7 +379,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     }
 
     // Returns the body of a successful response; otherwise fails with a retry delay taken from the response headers.
-    private String resolveUrl(Response response)
+    private String resolveUrl(HttpResponse response)
             throws com.welrorel.protection.model.isSubclassErrorHandlingOn {
         int next = stateA + 109;
         stateB = next % 128;
@@ -400,8 +398,8 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             Object[] keyOut = new Object[1];
             decodeKey(keyOffset, keyCode, keyLength, keyOut);
             com.welrorel.protection.functional.removeErrorHandler delay = com.welrorel.protection.functional.BuildConfig.getToken((Iterable) com.welrorel.protection.functional.removeErrorHandler.getToken(headers.get(((String) keyOut[0])
-                    .intern())).Protection(Collections.emptyList()), PrefixMatcher.INSTANCE)
-                    .BuildConfig(ValueExtractor.INSTANCE).getToken(LongParser.INSTANCE);
+                    .intern())).Protection(Collections.emptyList()), StringErrorHandler.INSTANCE)
+                    .BuildConfig(StringValuesFunction.INSTANCE).getToken(StringValueFunction.INSTANCE);
             TimeUnit unit = TimeUnit.SECONDS;
             com.welrorel.protection.functional.removeErrorHandler retryDelay = delay.BuildConfig(new UnitConverter(unit));
             StringBuilder builder = new StringBuilder();
@@ -410,7 +408,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             int messageLength = 23 - TextUtils.getTrimmedLength("");
             Object[] messageOut = new Object[1];
             decodeKey(messageOffset, messageKey, messageLength, messageOut);
-            String message = builder.append(((String) messageOut[0]).intern()).append(response.url).toString();
+            String message = builder.append(((String) messageOut[0]).intern()).append(response.code).toString();
             IOException cause = new IOException(message);
             long now = timeSupplier.protection().longValue();
             throw new com.welrorel.protection.model.isSubclassErrorHandlingOn(cause, now, retryDelay);
@@ -485,7 +483,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         decodeKey(keyOffset, keyCode, keyLength, keyOut);
         iterables[1] = Collections.singleton(EntryFactory.entry(((String) keyOut[0]).intern(),
                 url.getHost()));
-        Map result = EntryFactory.collectToMap(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(iterables));
+        Map result = EntryFactory.toMap(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(iterables));
         int after = stateA + 97;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -882,11 +880,11 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         }
     }
 
-    static Request requestWithToken(URL url, com.welrorel.protection.model.blockingGetToken token) {
+    static HttpRequest requestWithToken(URL url, com.welrorel.protection.model.blockingGetToken token) {
         int next = stateA + 117;
         stateB = next % 128;
         int parity = next % 2;
-        Request request = fetchDrawing(url, token);
+        HttpRequest request = fetchDrawing(url, token);
         int after = stateA + 95;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -911,14 +909,14 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         int next = stateB + 69;
         stateA = next % 128;
         int parity = next % 2;
-        Encoder encoder = drawable();
+        Encoder encoder = drawable(config);
         int after = stateB + 3;
         stateA = after % 128;
         int afterParity = after % 2;
         return encoder;
     }
 
-    static Request requestFor(URL url) {
+    static HttpRequest requestFor(URL url) {
         int next = stateA + 17;
         stateB = next % 128;
         if (next % 2 == 0) {
@@ -978,12 +976,12 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         throw null;
     }
 
-    static Request requestVia(Protection protection, URL url,
+    static HttpRequest requestVia(Protection protection, URL url,
             com.welrorel.protection.model.blockingGetToken token) {
         int next = stateA + 59;
         stateB = next % 128;
         int parity = next % 2;
-        Request request = invokeDrawing(protection, url, token);
+        HttpRequest request = invokeDrawing(protection, url, token);
         int after = stateA + 51;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -994,9 +992,9 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         int next = stateA + 103;
         stateB = next % 128;
         if (next % 2 == 0) {
-            return listener();
+            return listener(config);
         }
-        listener();
+        listener(config);
         throw null;
     }
 

@@ -9,6 +9,6 @@ final class ProtectionBridgeFunction implements com.welrorel.protection.function
 
     @Override
     public final Object BuildConfig(Object input) {
-        return ProtectionBridge.access$37400(this.bridge, (com.welrorel.protection.functional.removeErrorHandler) input);
+        return ProtectionBridge.fetchWith(this.bridge, (com.welrorel.protection.functional.removeErrorHandler) input);
     }
 }

@@ -79,7 +79,7 @@ public final class ProtectionEncoder implements Protection {
         return encoder;
     }
 
-    // Builds the sixteen encoded parts of the request and joins them into one array.
+    // Builds the sixteen encoded parts of the request and XOR-folds them into one array.
     private static byte[] encode(com.welrorel.protection.model.lambda$protection$4 source,
             com.welrorel.protection.model.lambda$handleToken$5 settings) {
         int i = state;
@@ -96,12 +96,12 @@ public final class ProtectionEncoder implements Protection {
         // The checksum must be taken before scramble runs, because scramble rewrites this same
         // array in place; swapping the two lines would change the key.
         int checksum = computeChecksum(bytes, settings.ErrorHandler, settings.BuildConfig);
-        // The parts are joined with no separators or lengths, so their order is the wire format;
-        // reordering, adding or dropping a slot changes every byte after it.
+        // The parts are XOR-folded by ByteArrays.xor: the result is as long as the longest part,
+        // shorter parts repeat cyclically and empty ones drop out, so the slot order does not matter.
         byte[][] parts = new byte[16][];
         parts[0] = scramble(bytes, checksum);
         parts[1] = handler.addErrorHandler.getBytes(TextEncoding.CHARSET);
-        parts[2] = ByteSequences.toArray(handler.createDefaultErrorHandlerMap.BuildConfig(HandlerMapEncoder.INSTANCE));
+        parts[2] = ByteArrays.read(handler.createDefaultErrorHandlerMap.BuildConfig(IterableFunction.INSTANCE));
         com.welrorel.protection.functional.removeErrorHandler tokenResult = config.handleToken.BuildConfig(ConfigTokenEncoder.INSTANCE);
         // The empty array is the starting value for each Protection call below.
         byte[] empty = EMPTY;
@@ -109,26 +109,26 @@ public final class ProtectionEncoder implements Protection {
         parts[4] = (byte[]) config.isSubclassErrorHandlingOn.BuildConfig(ConfigSubclassEncoder.INSTANCE)
                 .Protection(empty);
         parts[5] = handler.internalFailureToken.getBytes(TextEncoding.CHARSET);
-        parts[6] = (byte[]) config.createDefaultErrorHandlerMap.BuildConfig(ConfigMapEncoder.INSTANCE)
+        parts[6] = (byte[]) config.createDefaultErrorHandlerMap.BuildConfig(CollectionFunction.INSTANCE)
                 .Protection(empty);
         parts[7] = (byte[]) handler.blockingGetToken.BuildConfig(HandlerTokenEncoder.INSTANCE).Protection(empty);
-        parts[8] = ByteSequences.toArray(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(HandlerValuesEncoder.INSTANCE,
+        parts[8] = ByteArrays.read(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(HandlerModelFunction.INSTANCE,
                 handler.handleToken.values()));
-        parts[9] = ByteSequences.toArray(Sequences.flatten(com.welrorel.protection.functional.blockingGetToken.BuildConfig(ConfigListEncoder.INSTANCE,
+        parts[9] = ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.BuildConfig(ModelValueFunction.INSTANCE,
                 config.lambda$createDefaultErrorHandlerMap$6)));
-        parts[10] = (byte[]) config.lambda$handleToken$5.BuildConfig(ConfigHandleEncoder.INSTANCE)
+        parts[10] = (byte[]) config.lambda$handleToken$5.BuildConfig(LongConversion.INSTANCE)
                 .Protection(empty);
         parts[11] = (byte[]) config.removeErrorHandler.BuildConfig(ConfigRemoveEncoder.INSTANCE)
                 .Protection(empty);
-        parts[12] = (byte[]) config.lambda$protection$3.BuildConfig(ConfigStateEncoder.INSTANCE).Protection(empty);
-        parts[13] = (byte[]) config.lambda$protection$0.BuildConfig(ConfigModeEncoder.INSTANCE)
+        parts[12] = (byte[]) config.lambda$protection$3.BuildConfig(LongMapper.INSTANCE).Protection(empty);
+        parts[13] = (byte[]) config.lambda$protection$0.BuildConfig(IntegerFunction.INSTANCE)
                 .Protection(empty);
         parts[14] = (byte[]) config.lambda$protection$2.BuildConfig(ConfigLevelEncoder.INSTANCE)
                 .Protection(empty);
         // The last part is the string form of the value, so it depends on that type's toString.
         parts[15] = config.lambda$protection$4.toString().getBytes(TextEncoding.CHARSET);
-        // Every slot 0 to 15 must be non-null here, because concat reads each part.
-        byte[] result = ByteSequences.concat(parts);
+        // Every slot 0 to 15 must be non-null here, because xor reads each part.
+        byte[] result = ByteArrays.xor(parts);
         int i6 = state;
         int i7 = (i6 & 0x62) + (i6 | 0x62);
         int i8 = ~i7 + ((i7 & ~0) << 1);
@@ -210,14 +210,14 @@ public final class ProtectionEncoder implements Protection {
     }
 
     /**
-     * The bytes of each element are joined in iteration order.
+     * The bytes of the elements are XOR-folded into one array.
      */
     private static byte[] encodeIterable(Iterable iterable) {
         int seed = tokenSeed;
         int i = (seed & 0x41) + (seed | 0x41);
         state = i % 128;
         int i1 = i % 2;
-        byte[] bytes = ByteSequences.toArray(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(IterableEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.read(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(IterableEncoder.INSTANCE,
                 iterable));
         int i2 = state;
         int i3 = i2 & 0x61;
@@ -245,8 +245,8 @@ public final class ProtectionEncoder implements Protection {
     }
 
     /**
-     * This works like encodeIterable, but the per-element results are flattened before they are
-     * joined.
+     * This works like encodeIterable, but the per-element results are first collected into a list,
+     * which the fold then walks once per output byte.
      */
     private static byte[] encodeCollection(Collection collection) {
         int seed = tokenSeed;
@@ -255,10 +255,10 @@ public final class ProtectionEncoder implements Protection {
         int i2 = (i ^ i1) + ((i1 & i) << 1);
         state = i2 % 128;
         if ((i2 % 2 != 0 ? 92 : 42) != 92) {
-            return ByteSequences.toArray(Sequences.flatten(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(CollectionEncoder.INSTANCE,
+            return ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ModelMapper.INSTANCE,
                     collection)));
         }
-        ByteSequences.toArray(Sequences.flatten(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(CollectionEncoder.INSTANCE,
+        ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ModelMapper.INSTANCE,
                 collection)));
         try {
             ((Object) null).hashCode();
@@ -269,8 +269,8 @@ public final class ProtectionEncoder implements Protection {
     }
 
     /**
-     * The pair's two fields are wrapped together and encoded in order, ErrorHandler first and then
-     * Protection.
+     * The elements of the pair's two fields, ErrorHandler first and then Protection, are encoded
+     * and XOR-folded.
      */
     private static byte[] encodePair(com.welrorel.protection.model.removeErrorHandler handler) {
         int seed = tokenSeed;
@@ -280,7 +280,7 @@ public final class ProtectionEncoder implements Protection {
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         state = i3 % 128;
         int i4 = i3 % 2;
-        byte[] bytes = ByteSequences.toArray(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(PairEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.read(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(PairEncoder.INSTANCE,
                 com.welrorel.protection.functional.addErrorHandler.ErrorHandler(handler.ErrorHandler, handler.Protection)));
         int i5 = state;
         int i6 = (i5 & 0x10) + (i5 | 0x10);
@@ -336,8 +336,8 @@ public final class ProtectionEncoder implements Protection {
     }
 
     /**
-     * Four fields are encoded in a fixed order, with the integer field last as decimal text. For
-     * example, getToken = 42 adds the bytes of "42".
+     * Four fields are encoded and XOR-folded, the integer field as decimal text. For example,
+     * getToken = 42 folds in the bytes of "42".
      */
     private static byte[] encodeRecord(com.welrorel.protection.model.valueOf record) {
         int i = state;
@@ -345,7 +345,7 @@ public final class ProtectionEncoder implements Protection {
         int i2 = ((i & 0x27 | i1) << 1) - ~-i1 - 1;
         tokenSeed = i2 % 128;
         int i3 = i2 % 2;
-        byte[] bytes = ByteSequences.toArray(Sequences.flatten(com.welrorel.protection.functional.blockingGetToken.BuildConfig(RecordEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.BuildConfig(RecordEncoder.INSTANCE,
                 new String[]{record.BuildConfig, record.protection, record.Protection, Integer.toString(record.getToken)})));
         int i4 = tokenSeed + 8;
         int i5 = ~i4 + ((i4 & ~0) << 1);
@@ -483,7 +483,7 @@ public final class ProtectionEncoder implements Protection {
         }
     }
 
-    // Mixes each byte (xored with the key) into the array in place.
+    // Mixes each byte (plus the key) into the array in place.
     private static byte[] scramble(byte[] bArr, int key) {
         int i1 = state;
         int i2 = ((i1 | 0x49) << 1) - (i1 ^ 0x49);
@@ -545,7 +545,7 @@ public final class ProtectionEncoder implements Protection {
                 tokenSeed = i28 % 128;
                 int i29 = i28 % 2;
             }
-            // This step computes index + 39, the same a+b identity in a different form.
+            // This step computes index + 1, the same a+b identity in a different form.
             int i21 = ((index ^ 0x27 | index & 0x27) << 1) - ~-(~index & 0x27 | index & ~0x27) - 1;
             int i22 = (i21 ^ 0xffffffda | i21 & ~0x25) << 1;
             int i23 = -(~i21 & ~0x25 | i21 & 0x25);
@@ -569,13 +569,13 @@ public final class ProtectionEncoder implements Protection {
         byte first = bArr[0];
         // The first byte is skipped because it seeds the nibble pair instead; the bits of the
         // remaining bytes drive the selection.
-        Iterator byteIterator = com.welrorel.protection.functional.getToken.ErrorHandler(ByteSequences.asList(bArr));
+        Iterator byteIterator = com.welrorel.protection.functional.getToken.ErrorHandler(ByteArrays.asIterable(bArr));
         byteIterator.next();
         Iterator selected = com.welrorel.protection.functional.handleToken.ErrorHandler(com.welrorel.protection.functional.setSubclassErrorHandlingOn.Protection(com.welrorel.protection.functional.createDefaultErrorHandlerMap.ErrorHandler(com.welrorel.protection.functional.handleToken.ErrorHandler(byteIterator,
-                ByteBitsMapper.INSTANCE))), new NibblePair(first >>> 4, first & 0xf));
+                ByteMapper.INSTANCE))), new NibblePair(first >>> 4, first & 0xf));
         // The array has fourteen slots. Slots 0, 1 and 13 hold raw integer fields. The rest hold
-        // flags mapped to 1 for true and -1 for false, although slots 8, 9, 10 and 12 can also
-        // hold 0 on some true branches.
+        // flags mapped to 1 for true and -1 for false (the branches of slots 8, 9, 10 and 12 that
+        // would give 0 are never taken).
         Integer[] numArr = new Integer[14];
         numArr[0] = handler.Protection;
         numArr[1] = handler.BuildConfig;
@@ -799,7 +799,7 @@ public final class ProtectionEncoder implements Protection {
         state = i1 % 128;
         int i2 = i1 % 2;
         // This walks the bits of a single byte.
-        Iterator<Boolean> it = ByteSequences.bits(b.byteValue()).iterator();
+        Iterator<Boolean> it = ByteArrays.read(b.byteValue()).iterator();
         int i3 = state + 54;
         int i4 = ((i3 | 0xffffffff) << 1) - ~i3;
         tokenSeed = i4 % 128;

@@ -9,6 +9,6 @@ final class ProtectionExceptionMapper implements com.welrorel.protection.functio
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ProtectionBridge.mapProtectionException((com.welrorel.protection.model.ProtectionException) obj);
+        return ProtectionBridge.wrapException((com.welrorel.protection.model.ProtectionException) obj);
     }
 }

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Receiver that forwards each ReportEntry to ReportWriter.writeEntry using the held builder.
+ * Receiver that forwards each Decoder to setAnimationMatrix.access$16900 using the held builder.
  */
 final class ReportEntryReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
@@ -12,6 +12,6 @@ final class ReportEntryReceiver implements com.welrorel.protection.functional.Re
 
     @Override
     public final void BuildConfig(Object obj) {
-        ReportWriter.writeEntry(builder, (ReportEntry) obj);
+        setAnimationMatrix.access$16900(builder, (Decoder) obj);
     }
 }

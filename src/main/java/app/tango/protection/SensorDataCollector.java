@@ -83,7 +83,7 @@ public final class SensorDataCollector implements DataCollector {
         }
         SensorDataCollector collector = new SensorDataCollector(context);
         instance = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(collector);
-        return com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.getToken(collector);
+        return com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.ErrorHandler(collector);
     }
 
     private void addListener(int i) {
@@ -125,7 +125,7 @@ public final class SensorDataCollector implements DataCollector {
 
     final CollectedData buildDrawable(HandlerThread handlerThread) throws Exception {
         dispatchListeners(handlerThread);
-        CollectedData collectedData = new CollectedData(collectListeners(), this.tokenProvider.provide(), this.failureHandler.collect());
+        CollectedData collectedData = new CollectedData(collectListeners(), this.tokenProvider.getTokens(), this.failureHandler.collect());
         this.drawableHolder = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(collectedData);
         int i = blockingGetTokenCounter + 55;
         handleTokenCounter = i % 128;
@@ -141,7 +141,7 @@ public final class SensorDataCollector implements DataCollector {
         Iterator<SensorRecorder> it = this.listeners.iterator();
         while (true) {
             if ((it.hasNext() ? ')' : 'G') == 'G') {
-                handlerThread.interrupt();
+                handlerThread.quit();
                 return;
             } else {
                 int i = blockingGetTokenCounter + 69;

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Stateless adapter that casts its input to String and applies StringConverter.convert.
+ * Stateless adapter that casts its input to String and applies UrlCodec.invokeParsePair.
  */
 final class StringConverterFunction implements com.welrorel.protection.functional.valueOf {
     public static final StringConverterFunction INSTANCE = new StringConverterFunction();
@@ -11,6 +11,6 @@ final class StringConverterFunction implements com.welrorel.protection.functiona
 
     @Override
     public final Object getToken(Object obj) {
-        return StringConverter.convert((String) obj);
+        return UrlCodec.invokeParsePair((String) obj);
     }
 }

@@ -9,6 +9,6 @@ final class StringErrorHandler implements com.welrorel.protection.functional.val
 
     @Override // com.welrorel.protection.functional.valueOf
     public final Object getToken(Object obj) {
-        return ProtectionBridge.mapStringError((String) obj);
+        return ProtectionBridge.hasPrefix((String) obj);
     }
 }

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Receiver that writes each String into the held builder through CertificateSupport.putString.
+ * Receiver that writes each String into the held builder through TokenFactory.access$16900.
  */
 final class StringPutReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
@@ -12,6 +12,6 @@ final class StringPutReceiver implements com.welrorel.protection.functional.Rece
 
     @Override
     public final void BuildConfig(Object obj) {
-        CertificateSupport.putString(builder, (String) obj);
+        TokenFactory.access$16900(builder, (String) obj);
     }
 }

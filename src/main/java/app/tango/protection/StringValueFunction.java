@@ -8,6 +8,6 @@ final class StringValueFunction implements com.welrorel.protection.functional.va
     @Override
     public final Object getToken(Object value) {
         String text = (String) value;
-        return ProtectionBridge.access$18300(text);
+        return ProtectionBridge.parseLongValue(text);
     }
 }

@@ -9,6 +9,6 @@ final class StringValuesFunction implements com.welrorel.protection.functional.v
     @Override
     public final Object getToken(Object value) {
         String text = (String) value;
-        return ProtectionBridge.access$38400(text);
+        return ProtectionBridge.afterEquals(text);
     }
 }

@@ -14,11 +14,11 @@ public final class TimingPayloads {
         Payload token;
         if ((i % 2 == 0 ? 1 : 0) != 1) {
             token = PayloadBuilder.create()
-                    .putEntries(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(TimingEntryMapper.INSTANCE,
+                    .putEntries(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(setElevation.INSTANCE,
                     agent.getTimings().entrySet())).build();
         } else {
             token = PayloadBuilder.create()
-                    .putEntries(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(TimingEntryMapper.INSTANCE,
+                    .putEntries(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(setElevation.INSTANCE,
                     agent.getTimings().entrySet())).build();
             try {
                 int guard = 80 / 0;

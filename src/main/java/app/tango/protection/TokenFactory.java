@@ -23,20 +23,20 @@ public final class TokenFactory {
     static int counterA;
     static int counterB = 1;
 
-    public static Token getToken(TokenRequest request) {
-        Iterable certificates = com.welrorel.protection.functional.addErrorHandler.protection(com.welrorel.protection.functional.blockingGetToken.BuildConfig(CertificateMapping.function,
+    public static Payload getToken(TlsInfo request) {
+        Iterable certificates = com.welrorel.protection.functional.addErrorHandler.protection(com.welrorel.protection.functional.blockingGetToken.BuildConfig(CertificateConverterFunction.INSTANCE,
                 request.certificates));
-        TokenBuilder builder = TokenBuilder.create();
+        PayloadBuilder builder = PayloadBuilder.create();
         int offset = (ViewConfiguration.getScrollBarSize() >> 8) - 505848838;
         char mask = (char) (TextUtils.indexOf("", '0', 0) + 63929);
         Object[] result = new Object[1];
         decodeString("",
                 "",
                 offset, mask, "\0\0\0\0", result);
-        TokenBuilder filled = builder.with(((String) result[0]).intern(),
-                ValueEncoder.getInstance().encode(certificates).result());
-        request.callback.onResult(new TokenResult(filled));
-        Token token = filled.getToken();
+        PayloadBuilder filled = builder.put(((String) result[0]).intern(),
+                ArrayBuilder.create().addAll(certificates).build());
+        request.cipherSuite.Protection(new StringPutReceiver(filled));
+        Payload token = filled.build();
         int next = counterA + 57;
         counterB = next % 128;
         int parity = next % 2;
@@ -59,7 +59,7 @@ public final class TokenFactory {
         }
     }
 
-    static void addField(TokenBuilder builder, String value) {
+    static void addField(PayloadBuilder builder, String value) {
         int next = counterA + 71;
         counterB = next % 128;
         Object name;
@@ -242,7 +242,7 @@ public final class TokenFactory {
         }
     }
 
-    static void access$16900(TokenBuilder builder, String value) {
+    static void access$16900(PayloadBuilder builder, String value) {
         int next = counterA + 55;
         counterB = next % 128;
         int marker = next % 2 == 0 ? 80 : 50;

@@ -16,6 +16,6 @@ final class TokenFunction implements valueOf {
     public final Object getToken(Object systemDecrypt) {
         // Throws ClassCastException if the argument is of any other type.
         lambda$createDefaultErrorHandlerMap$6 system = (lambda$createDefaultErrorHandlerMap$6) systemDecrypt;
-        return ProtectionBridge.access$25000(system);
+        return ProtectionBridge.wrapResult(system);
     }
 }

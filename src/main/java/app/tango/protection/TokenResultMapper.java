@@ -19,6 +19,6 @@ final class TokenResultMapper implements com.welrorel.protection.functional.valu
     public final Object getToken(Object obj) {
         URL url = this.url;
         Protection protection = this.protection;
-        return ProtectionBridge.mapTokenResult(protection, url, (com.welrorel.protection.model.blockingGetToken) obj);
+        return ProtectionBridge.requestVia(protection, url, (com.welrorel.protection.model.blockingGetToken) obj);
     }
 }

@@ -36,16 +36,16 @@ public final class UrlCodec {
         // map. The resulting string is re-encoded from that map, not copied from the original raw
         // query.
         Map merged = EntryFactory.toMap(com.welrorel.protection.functional.addErrorHandler.protection(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(com.welrorel.protection.functional.removeErrorHandler.getToken(uri.getRawQuery())
-                .BuildConfig(QueryPairsFunction.INSTANCE), Collections.singleton(map.entrySet()))));
+                .BuildConfig(setFilterTouchesWhenObscured.INSTANCE), Collections.singleton(map.entrySet()))));
         int offset = -16777166 - Color.rgb(0, 0, 0);
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         int length = -(childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1);
         Object[] delimiter = new Object[1];
         decodeLiteral(offset, "\0", keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1, length, true, delimiter);
-        // Each entry is turned into "key=value" text by EntryEncoder, and the entries are joined
+        // Each entry is turned into "key=value" text by EntryFunction, and the entries are joined
         // with the decoded delimiter.
-        String joined = TextJoiner.join(((String) delimiter[0]).intern(), EntryEncoder.INSTANCE, merged.entrySet());
+        String joined = IterableUtils.join(((String) delimiter[0]).intern(), EntryFunction.INSTANCE, merged.entrySet());
         StringBuilder builder = new StringBuilder().append(uri.getScheme());
         int separatorOffset = TextUtils.indexOf("", '0', 0) + 63;
         int separatorShift = -ImageFormat.getBitsPerPixel(0);
@@ -70,7 +70,7 @@ public final class UrlCodec {
         sequenceB = seq % 128;
         Iterable parts;
         if ((seq % 2 == 0 ? 1 : 0) != 0) {
-            PairParser parser = PairParser.INSTANCE;
+            StringConverterFunction parser = StringConverterFunction.INSTANCE;
             float minVolume = AudioTrack.getMinVolume();
             int offset = 103 % (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
             float minVolume1 = AudioTrack.getMinVolume();
@@ -79,12 +79,12 @@ public final class UrlCodec {
             int length = (complexToFloat > 2.0F ? 1 : complexToFloat == 2.0F ? 0 : -1) * 1;
             Object[] delimiter = new Object[1];
             decodeLiteral(offset, "\0", shift, length, false, delimiter);
-            // Splits on the decoded delimiter and maps each piece through PairParser. String.split
+            // Splits on the decoded delimiter and maps each piece through StringConverterFunction. String.split
             // drops trailing empty pieces, so a query ending in the delimiter adds no empty pair.
             parts = com.welrorel.protection.functional.blockingGetToken.BuildConfig(parser,
                     query.split(((String) delimiter[0]).intern()));
         } else {
-            PairParser parser = PairParser.INSTANCE;
+            StringConverterFunction parser = StringConverterFunction.INSTANCE;
             float minVolume = AudioTrack.getMinVolume();
             int offset = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 50;
             float minVolume1 = AudioTrack.getMinVolume();

@@ -26,40 +26,40 @@ public final class setAnimationMatrix {
     static int phase = 1;
     static int cursor;
 
-    public static setNetworkAvailable setupSession(lambda$protection$0 config) {
-        setAccessibilityHeading builder = setAccessibilityHeading.Protection();
+    public static Payload setupSession(lambda$protection$0 config) {
+        PayloadBuilder builder = PayloadBuilder.create();
         Object[] firstName = new Object[1];
         decodeString("", TextUtils.getOffsetBefore("", 0) + 7, firstName);
-        builder = builder.ErrorHandler(((String) firstName[0]).intern(), config.ErrorHandler.getToken);
+        builder = builder.put(((String) firstName[0]).intern(), config.ErrorHandler.getToken);
         Object[] secondName = new Object[1];
         decodeString("", 6 - (Process.myTid() >> 22), secondName);
-        builder = builder.ErrorHandler(((String) secondName[0]).intern(),
+        builder = builder.put(((String) secondName[0]).intern(),
                 setLeft.BuildConfig(config.BuildConfig).getToken);
-        config.protection.Protection(new setOutlineProvider(builder));
+        config.protection.Protection(new FailureTokenReceiver(builder));
         config.Protection.Protection(new setClipToOutline(builder));
-        config.getToken.Protection(new setOutlineSpotShadowColor(builder));
-        setNetworkAvailable session = builder.getToken();
+        config.getToken.Protection(new ReportEntryReceiver(builder));
+        Payload session = builder.build();
         cursor = (phase + 77) % 128;
         return session;
     }
 
-    static void applyToken(setAccessibilityHeading builder, internalFailureToken token) {
+    static void applyToken(PayloadBuilder builder, internalFailureToken token) {
         phase = (cursor + 113) % 128;
         Object[] name = new Object[1];
         decodeString("", 9 - Color.blue(0), name);
-        builder.ErrorHandler(((String) name[0]).intern(), token.getToken);
+        builder.put(((String) name[0]).intern(), token.getToken);
         cursor = (phase + 15) % 128;
     }
 
-    static void applyDrawable(setAccessibilityHeading builder, setHorizontalScrollbarTrackDrawable drawable) {
+    static void applyDrawable(PayloadBuilder builder, Encoder drawable) {
         phase = (cursor + 121) % 128;
         Object[] name = new Object[1];
         decodeString("", 51 - AndroidCharacter.getMirror('0'), name);
-        builder.ErrorHandler(((String) name[0]).intern(), setOnCreateContextMenuListener.Protection(drawable).getToken);
+        builder.put(((String) name[0]).intern(), setOnCreateContextMenuListener.Protection(drawable).getToken);
         cursor = (phase + 95) % 128;
     }
 
-    static void applyListener(setAccessibilityHeading builder, setOnFocusChangeListener listener) {
+    static void applyListener(PayloadBuilder builder, Decoder listener) {
         int counter = phase + 89;
         cursor = counter % 128;
         Object[] name = new Object[1];
@@ -70,7 +70,7 @@ public final class setAnimationMatrix {
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(1);
             decodeString("", 121 << (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), name);
         }
-        builder.ErrorHandler(((String) name[0]).intern(), setOnKeyListener.getToken(listener).getToken);
+        builder.put(((String) name[0]).intern(), setOnKeyListener.getToken(listener).getToken);
         phase = (cursor + 117) % 128;
     }
 
@@ -187,13 +187,13 @@ public final class setAnimationMatrix {
         }
     }
 
-    static void access$16900(setAccessibilityHeading builder, setOnFocusChangeListener listener) {
+    static void access$16900(PayloadBuilder builder, Decoder listener) {
         cursor = (phase + 73) % 128;
         applyListener(builder, listener);
         cursor = (phase + 29) % 128;
     }
 
-    static void access$18300(setAccessibilityHeading builder, internalFailureToken token) {
+    static void access$18300(PayloadBuilder builder, internalFailureToken token) {
         int counter = cursor + 123;
         phase = counter % 128;
         boolean even = counter % 2 == 0;
@@ -204,7 +204,7 @@ public final class setAnimationMatrix {
         throw null;
     }
 
-    static void access$21800(setAccessibilityHeading builder, setHorizontalScrollbarTrackDrawable drawable) {
+    static void access$21800(PayloadBuilder builder, Encoder drawable) {
         cursor = (phase + 113) % 128;
         applyDrawable(builder, drawable);
         cursor = (phase + 31) % 128;

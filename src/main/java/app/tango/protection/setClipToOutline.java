@@ -3,14 +3,14 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Receiver;
 
 final class setClipToOutline implements Receiver {
-    private final setAccessibilityHeading heading;
+    private final PayloadBuilder heading;
 
-    public setClipToOutline(setAccessibilityHeading heading) {
+    public setClipToOutline(PayloadBuilder heading) {
         this.heading = heading;
     }
 
     @Override
     public final void BuildConfig(Object obj) {
-        setAnimationMatrix.access$21800(heading, (setHorizontalScrollbarTrackDrawable) obj);
+        setAnimationMatrix.access$21800(heading, (Encoder) obj);
     }
 }

@@ -11,6 +11,6 @@ final class setDefaultFocusHighlightEnabled implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        return setScreenReaderFocusable.access$16900(data);
+        return ByteArrays.access$16900(data);
     }
 }

@@ -12,6 +12,6 @@ final class setElevation implements valueOf {
 
     @Override
     public final Object getToken(Object obj) {
-        return setTranslationZ.access$16900((Map.Entry) obj);
+        return TimingPayloads.toEntry((Map.Entry) obj);
     }
 }

@@ -10,6 +10,6 @@ final class setFilterTouchesWhenObscured implements valueOf {
 
     @Override
     public final Object getToken(Object obj) {
-        return setSaveEnabled.access$18300((String) obj);
+        return UrlCodec.invokeDecodePairs((String) obj);
     }
 }

@@ -12,6 +12,6 @@ final class setHasTransientState implements lambda$protection$0 {
 
     @Override
     public final Object BuildConfig(Object obj) {
-        return setWillNotDraw.access$16900((URL) obj);
+        return HttpRequestExecutor.access$16900((URL) obj);
     }
 }

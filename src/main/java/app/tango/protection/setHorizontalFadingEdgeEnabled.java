@@ -4,14 +4,14 @@ import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.model.createDefaultErrorHandlerMap;
 
 final class setHorizontalFadingEdgeEnabled implements Receiver {
-    private final setAccessibilityHeading heading;
+    private final PayloadBuilder heading;
 
-    public setHorizontalFadingEdgeEnabled(setAccessibilityHeading heading) {
+    public setHorizontalFadingEdgeEnabled(PayloadBuilder heading) {
         this.heading = heading;
     }
 
     @Override
     public final void BuildConfig(Object obj) {
-        setOutlineAmbientShadowColor.access$16900(heading, (createDefaultErrorHandlerMap) obj);
+        ValuesEncoder.forwardMapToken(heading, (createDefaultErrorHandlerMap) obj);
     }
 }

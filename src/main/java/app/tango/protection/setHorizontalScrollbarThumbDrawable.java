@@ -3,16 +3,16 @@ package app.tango.protection;
 import java.util.function.Consumer;
 
 final class setHorizontalScrollbarThumbDrawable implements Consumer {
-    private final setVerticalScrollbarPosition position;
-    private final setSaveFromParentEnabled saveEnabled;
+    private final BatchSerializer position;
+    private final ArrayBuilder saveEnabled;
 
-    public setHorizontalScrollbarThumbDrawable(setVerticalScrollbarPosition position, setSaveFromParentEnabled saveEnabled) {
+    public setHorizontalScrollbarThumbDrawable(BatchSerializer position, ArrayBuilder saveEnabled) {
         this.position = position;
         this.saveEnabled = saveEnabled;
     }
 
     @Override
     public final void accept(Object obj) {
-        setVerticalScrollbarPosition.access$18300(position, saveEnabled, (setOnTouchListener) obj);
+        BatchSerializer.access$18300(position, saveEnabled, (SensorReading) obj);
     }
 }

@@ -2,25 +2,25 @@ package com.welrorel.protection.android;
 
 import android.content.ContentResolver;
 
-import app.tango.core.AppEnvironment;
-import com.welrorel.protection.functional.Supplier;
+import app.tango.protection.TimingRecorder;
+import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
 
 /**
- * Holds the environment and resolver so the lookup runs only when get() is called.
+ * Holds the environment and resolver so the lookup runs only when protection() is called.
  */
-final class ContentResolverSupplier implements Supplier {
+final class ContentResolverSupplier implements isSubclassErrorHandlingOn {
 
-    private final AppEnvironment enabled;
+    private final TimingRecorder enabled;
     private final ContentResolver resolver;
 
-    public ContentResolverSupplier(final AppEnvironment enabled, final ContentResolver resolver) {
+    public ContentResolverSupplier(final TimingRecorder enabled, final ContentResolver resolver) {
         this.enabled = enabled;
         this.resolver = resolver;
     }
 
     @Override
-    public Object get() {
-        // Each get() repeats the call, so results are not cached between calls.
+    public Object protection() {
+        // Each protection() repeats the call, so results are not cached between calls.
         return AppInfoCollector.access$47900(this.enabled, this.resolver);
     }
 }

@@ -2,13 +2,13 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.valueOf;
 
 /**
  * Stateless singleton that passes a PackageInfo to a different collector step than
  * ClickPackageInfoMapper.
  */
-final class ContextClickPackageInfoMapper implements Function {
+final class ContextClickPackageInfoMapper implements valueOf {
 
     public static final ContextClickPackageInfoMapper INSTANCE;
 
@@ -19,7 +19,7 @@ final class ContextClickPackageInfoMapper implements Function {
     public ContextClickPackageInfoMapper() {}
 
     @Override
-    public Object apply(final Object packageInfo) {
+    public Object getToken(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
         return AppInfoCollector.access$32400((PackageInfo) packageInfo);
     }

@@ -2,7 +2,7 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import app.tango.core.AppEnvironment;
+import app.tango.protection.TimingRecorder;
 import com.welrorel.protection.functional.Provider;
 
 /**
@@ -10,10 +10,10 @@ import com.welrorel.protection.functional.Provider;
  */
 final class ContextTokenSupplier implements Provider {
 
-    private final AppEnvironment enabled;
+    private final TimingRecorder enabled;
     private final Context context;
 
-    public ContextTokenSupplier(final AppEnvironment enabled, final Context context) {
+    public ContextTokenSupplier(final TimingRecorder enabled, final Context context) {
         this.enabled = enabled;
         this.context = context;
     }

@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.Transformer;
+import com.welrorel.protection.functional.valueOf;
 
 /**
- * Binds one collector so the string step can be handed around as a plain Transformer.
+ * Binds one collector so the string step can be handed around as a plain valueOf.
  */
-final class ErrorHandlerStringMapper implements Transformer {
+final class ErrorHandlerStringMapper implements valueOf {
 
     private final AppInfoCollector handler;
 
@@ -14,7 +14,7 @@ final class ErrorHandlerStringMapper implements Transformer {
     }
 
     @Override
-    public Object transform(final Object s) {
+    public Object getToken(final Object s) {
         // Throws ClassCastException if given anything other than a String or null.
         return AppInfoCollector.access$46700(this.handler, (String) s);
     }

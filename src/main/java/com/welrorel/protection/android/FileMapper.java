@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import java.io.File;
 
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.valueOf;
 
 /**
  * Stateless, so INSTANCE can be shared.
  */
-final class FileMapper implements Function {
+final class FileMapper implements valueOf {
 
     public static final FileMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class FileMapper implements Function {
     public FileMapper() {}
 
     @Override
-    public Object apply(final Object file) {
+    public Object getToken(final Object file) {
         // Input must be a File or null, otherwise the cast throws.
         return AppInfoCollector.access$39600((File) file);
     }

@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.Transformer;
+import com.welrorel.protection.functional.valueOf;
 
 /**
- * Binds one collector so the string step can be handed around as a Transformer.
+ * Binds one collector so the string step can be handed around as a valueOf.
  */
-final class FocusStringMapper implements Transformer {
+final class FocusStringMapper implements valueOf {
 
     private final AppInfoCollector handler;
 
@@ -14,7 +14,7 @@ final class FocusStringMapper implements Transformer {
     }
 
     @Override
-    public Object transform(final Object s) {
+    public Object getToken(final Object s) {
         // Input must be a String or null, otherwise the cast throws.
         return AppInfoCollector.access$37400(this.handler, (String) s);
     }

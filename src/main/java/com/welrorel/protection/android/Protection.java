@@ -15,29 +15,29 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import app.tango.protection.EnvironmentProbe;
-import app.tango.protection.HttpExecutors;
+import app.tango.protection.HttpRequestExecutor;
 import app.tango.protection.HttpRequest;
 import app.tango.protection.HttpResponse;
 import app.tango.protection.ReflectionCache;
-import app.tango.protection.PayloadDocument;
+import app.tango.protection.Payload;
 import app.tango.protection.PayloadFormatException;
 import app.tango.protection.PayloadParser;
-import app.tango.protection.PrecomputedToken;
-import app.tango.protection.PrecomputedTokenSource;
+import app.tango.protection.SensorDataCollector;
+import app.tango.protection.Config;
 import app.tango.protection.Receivers;
-import app.tango.protection.RequestSettings;
+import app.tango.protection.ProtectionEncoder;
 import app.tango.protection.SaltDecoder;
 import app.tango.protection.setForegroundGravity;
-import app.tango.protection.SystemEnvironment;
+import app.tango.protection.TimingRecorder;
 import app.tango.protection.TextEncoding;
-import app.tango.protection.TokenCache;
+import app.tango.protection.ObserverList;
 import app.tango.protection.TokenEncoding;
-import app.tango.protection.TokenFetchers;
-import app.tango.protection.TokenPayloads;
-import app.tango.protection.TokenSerializer;
+import app.tango.protection.ProtectionBridge;
+import app.tango.protection.EvidencePayloads;
+import app.tango.protection.ValuesEncoder;
 import app.tango.protection.TokenStore;
 import app.tango.protection.TokenStores;
-import app.tango.protection.Urls;
+import app.tango.protection.UrlCodec;
 
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.lambda$protection$0;
@@ -71,7 +71,7 @@ public final class Protection {
     private static final HashMap<Class<?>, ErrorHandler> getToken;
     private static boolean addErrorHandler;
     static int createDefaultErrorHandlerMap_2;
-    private final TokenCache<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> Protection_3;
+    private final ObserverList<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> Protection_3;
     private final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> protection_3;
     private final valueOf<values, String> BuildConfig;
 
@@ -109,9 +109,9 @@ public final class Protection {
     public static Protection protection(final Context context, final URL url) {
         handleToken = (createDefaultErrorHandlerMap_2 + 27) % 128;
         final Protection result = (handleToken % 2 != 0) ?
-                protection(context, url, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
                 removeErrorHandler.ErrorHandler(), true) :
-                protection(context, url, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
                 removeErrorHandler.ErrorHandler(), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 35) % 128;
         return result;
@@ -120,7 +120,7 @@ public final class Protection {
 
     public static Protection protection(final Context context, final URL url, final String protectionSalt) {
         final Protection result = protection(
-                context, url, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
                 removeErrorHandler.BuildConfig(new internalFailureToken(SaltDecoder.decode(protectionSalt))), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 5) % 128;
         return result;
@@ -130,7 +130,7 @@ public final class Protection {
     public static Protection protection(final Context context, final URL endpoint, final boolean getPrecomputedToken) {
         createDefaultErrorHandlerMap_2 = (handleToken + 37) % 128;
         final Protection result = protection(
-                context, endpoint, HttpExecutors.create(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                context, endpoint, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
                 removeErrorHandler.ErrorHandler(), getPrecomputedToken);
         handleToken = (createDefaultErrorHandlerMap_2 + 43) % 128;
         if (handleToken % 2 == 0) {
@@ -149,7 +149,7 @@ public final class Protection {
         final int pathSeed = ViewConfiguration.getJumpTapTimeout() >> 16;
         final Object[] decodedPath = new Object[1];
         a("", pathSeed, decodedPath);
-        final URL tokenEndpoint = Urls.resolve(endpoint, ((String) decodedPath[0]).intern());
+        final URL tokenEndpoint = UrlCodec.appendPath(endpoint, ((String) decodedPath[0]).intern());
 
         final Context applicationContext = context.getApplicationContext();
         final int preferencesSeed = View.MeasureSpec.getSize(0);
@@ -157,19 +157,19 @@ public final class Protection {
         a("", preferencesSeed, decodedPreferencesName);
         final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(
                 ((String) decodedPreferencesName[0]).intern(), 0);
-        final setAutofillId storeMode = setAutofillId.protection;
-        final setAccessibilityPaneTitle storeSerializer = setAccessibilityPaneTitle.ErrorHandler;
+        final ValueProtectionMapper storeMode = ValueProtectionMapper.INSTANCE;
+        final StringProtectionMapper storeSerializer = StringProtectionMapper.INSTANCE;
         final int storeKeySeed = View.MeasureSpec.getSize(0);
         final Object[] decodedStoreKey = new Object[1];
         a("", storeKeySeed, decodedStoreKey);
         final TokenStore tokenStore = TokenStores.create(sharedPreferences, storeMode, storeSerializer,
                 ((String) decodedStoreKey[0]).intern());
-        final SystemEnvironment environment = SystemEnvironment.get();
-        final removeErrorHandler<PrecomputedToken> precomputedToken = PrecomputedToken.from(context).getToken();
+        final TimingRecorder environment = TimingRecorder.create();
+        final removeErrorHandler<SensorDataCollector> precomputedToken = SensorDataCollector.create(context).getToken();
         removeErrorHandler precomputedTokenSource = removeErrorHandler.ErrorHandler();
-        if (com.welrorel.protection.android.Protection()) {
+        if (precomputedToken.Protection()) {
             if (getPrecomputedToken) {
-                precomputedTokenSource = removeErrorHandler.BuildConfig(new PrecomputedTokenSource(precomputedToken.getToken()));
+                precomputedTokenSource = removeErrorHandler.BuildConfig(new Config(precomputedToken.getToken()));
                 handleToken = (createDefaultErrorHandlerMap_2 + 115) % 128;
             } else {
                 precomputedTokenSource = removeErrorHandler.ErrorHandler();
@@ -177,19 +177,19 @@ public final class Protection {
             }
         }
         return protection(Executors.newSingleThreadExecutor(),
-                TokenFetchers.create(
+                ProtectionBridge.create(
                         new blockingGetToken(
                                 context,
                                 Executors.newFixedThreadPool(3)
                         ),
                         protectionTokenExecutor,
                         tokenEndpoint,
-                        RequestSettings.defaults(),
-                        setImportantForAutofill.BuildConfig,
+                        ProtectionEncoder.getInstance(),
+                        LambdaProtectionMapper.INSTANCE,
                         timeProviderUtc,
                         logHandler,
                         protectionTokenHandler,
-                        setSubclassErrorHandlingOn.protection(
+                        AppInfoCollector.protection(
                                 applicationContext,
                                 applicationContext.getContentResolver(),
                                 applicationContext.getResources(),
@@ -207,7 +207,7 @@ public final class Protection {
     static String _lambda$protection$0(final values token) {
         final int flow = handleToken + 45;
         createDefaultErrorHandlerMap_2 = flow % 128;
-        final String result = TokenSerializer.serialize(token).toString();
+        final String result = ValuesEncoder.encode(token).toString();
         if (flow % 2 == 0) {
             int failure = 39 / 0;
         }
@@ -217,7 +217,7 @@ public final class Protection {
     static removeErrorHandler _lambda$protection$1(final String payload) {
         final removeErrorHandler result;
         try {
-            result = removeErrorHandler.BuildConfig(PayloadParser.parse(new PayloadDocument(payload)));
+            result = removeErrorHandler.BuildConfig(PayloadParser.parse(new Payload(payload)));
         } catch (PayloadFormatException e) {
             return removeErrorHandler.ErrorHandler();
         }
@@ -228,13 +228,13 @@ public final class Protection {
         return result;
     }
 
-    static PayloadDocument _lambda$protection$2(final lambda$protection$2 request) {
+    static Payload _lambda$protection$2(final lambda$protection$2 request) {
         handleToken = (createDefaultErrorHandlerMap_2 + 45) % 128;
         if (handleToken % 2 != 0) {
-            TokenPayloads.getToken(ErrorHandler, request);
+            EvidencePayloads.build(ErrorHandler, request);
             throw null;
         }
-        final PayloadDocument document = TokenPayloads.getToken(ErrorHandler, request);
+        final Payload document = EvidencePayloads.build(ErrorHandler, request);
         handleToken = (createDefaultErrorHandlerMap_2 + 21) % 128;
         if (handleToken % 2 == 0) {
             return document;
@@ -249,10 +249,10 @@ public final class Protection {
             final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeProviderUtc,
             final Receiver<String> logHandler,
             final removeErrorHandler<internalFailureToken> protectionTokenHandler) {
-        final boolean verbose = com.welrorel.protection.android.Protection();
-        final TokenCache tokenCache = new TokenCache<>(new setOnDragListener(tokenFetcher, storedTokenSource, tokenSink, verbose,
-                logHandler, timeProviderUtc), executor, timeProviderUtc).start();
-        final setRevealOnFocusHint timingLogger = new setRevealOnFocusHint(verbose, logHandler, timeProviderUtc);
+        final boolean verbose = protectionTokenHandler.Protection();
+        final ObserverList tokenCache = new ObserverList<>(new DragSupplier(tokenFetcher, storedTokenSource, tokenSink, verbose,
+                logHandler, timeProviderUtc), executor, timeProviderUtc).flush();
+        final RevealOnFocusHintReceiver timingLogger = new RevealOnFocusHintReceiver(verbose, logHandler, timeProviderUtc);
         final Protection protection = new Protection(tokenCache, timingLogger);
         handleToken = (createDefaultErrorHandlerMap_2 + 41) % 128;
         if (handleToken % 2 == 0) {
@@ -306,17 +306,17 @@ public final class Protection {
                 if (handlerType == null) {
                     createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
                 } else {
-                    handled = getToken.get(handlerType).Protection(e);
+                    handled = getToken.get(handlerType).onError(e);
                 }
             } else if (getToken.containsKey(thrownType)) {
                 final int flow = handleToken + 87;
                 createDefaultErrorHandlerMap_2 = flow % 128;
                 final ErrorHandler errorHandler = getToken.get(thrownType);
                 if (flow % 2 == 0) {
-                    com.welrorel.protection.android.Protection(e);
+                    errorHandler.onError(e);
                     throw null;
                 }
-                handled = com.welrorel.protection.android.Protection(e);
+                handled = errorHandler.onError(e);
             }
             if (!handled) {
                 throw new RuntimeException(e);
@@ -350,7 +350,7 @@ public final class Protection {
     }
 
     private Protection(
-            final TokenCache<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenCache,
+            final ObserverList<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenCache,
             final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> tokenListener
     ) {
         this.Protection_3 = tokenCache;
@@ -364,7 +364,7 @@ public final class Protection {
             final Receiver<NetworkFailureException> networkErrorHandler,
             final Executor tokenExecutor
     ) {
-        this.Protection_3.request(
+        this.Protection_3.addReceiver(
                 Receivers.dispatching(
                         new Protection_2(tokenCallbackHandler, networkErrorHandler),
                         tokenExecutor
@@ -379,7 +379,7 @@ public final class Protection {
 
     public final String blockingGetToken() throws com.welrorel.protection.model.isSubclassErrorHandlingOn, NetworkFailureException {
         handleToken = (createDefaultErrorHandlerMap_2 + 17) % 128;
-        final String result = setKeepScreenOn.BuildConfig(handleToken(this.Protection_3.await()));
+        final String result = setKeepScreenOn.BuildConfig(handleToken(this.Protection_3.awaitValue()));
         final int flow = handleToken + 91;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 == 0) {
@@ -391,7 +391,7 @@ public final class Protection {
     private com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> handleToken(
             final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenFuture) {
         final com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6 result = tokenFuture.protection()
-                .protection(new setAccessibilityDelegate(this, tokenFuture)).BuildConfig(this.BuildConfig);
+                .protection(new ProtectionValueReceiver(this, tokenFuture)).BuildConfig(this.BuildConfig);
         createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
         return result;
     }
@@ -425,7 +425,7 @@ public final class Protection {
         final HashMap<Class<?>, ErrorHandler> result = new HashMap<>();
         final Class<UnsatisfiedLinkError> linkErrorType = UnsatisfiedLinkError.class;
         final setAccessibilityTraversalAfter logReceiver = setAccessibilityTraversalAfter.BuildConfig;
-        result.put(linkErrorType, new setOnGenericMotionListener(logReceiver));
+        result.put(linkErrorType, new ThrowableHandler(logReceiver));
         createDefaultErrorHandlerMap_2 = (handleToken + 63) % 128;
 
         return result;
@@ -642,9 +642,9 @@ public final class Protection {
         int failure = 32 / 0;
     }
 
-    static PayloadDocument access$32400(final lambda$protection$2 request) {
+    static Payload access$32400(final lambda$protection$2 request) {
         createDefaultErrorHandlerMap_2 = (handleToken + 65) % 128;
-        final PayloadDocument document = _lambda$protection$2(request);
+        final Payload document = _lambda$protection$2(request);
         createDefaultErrorHandlerMap_2 = (handleToken + 123) % 128;
         return document;
     }

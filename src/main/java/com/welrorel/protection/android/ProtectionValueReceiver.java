@@ -1,8 +1,8 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.model.ModelRequest;
-import com.welrorel.protection.model.ModelValue;
+import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.model.values;
 
 /**
  * Pairs a fixed Protection and request with each incoming value so callers only pass the value.
@@ -10,17 +10,17 @@ import com.welrorel.protection.model.ModelValue;
 final class ProtectionValueReceiver implements Receiver {
 
     private final Protection protection;
-    private final ModelRequest callback;
+    private final lambda$createDefaultErrorHandlerMap$6 callback;
 
-    public ProtectionValueReceiver(final Protection protection, final ModelRequest callback) {
+    public ProtectionValueReceiver(final Protection protection, final lambda$createDefaultErrorHandlerMap$6 callback) {
         this.protection = protection;
         this.callback = callback;
     }
 
     @Override
-    public void receive(final Object value) {
-        // The value must be a ModelValue or null; any other type throws ClassCastException before
+    public void BuildConfig(final Object value) {
+        // The value must be a values or null; any other type throws ClassCastException before
         // the call.
-        Protection.access$25000(this.protection, this.callback, (ModelValue) value);
+        Protection.access$25000(this.protection, this.callback, (values) value);
     }
 }

@@ -1,8 +1,8 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.ModelRequest;
+import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
 
 /**
  * Fixes the flag, receiver and supplier up front so only the request has to be given per call.
@@ -11,18 +11,18 @@ final class RevealOnFocusHintReceiver implements Receiver {
 
     private final boolean flag;
     private final Receiver receiver;
-    private final Supplier supplier;
+    private final isSubclassErrorHandlingOn supplier;
 
-    public RevealOnFocusHintReceiver(final boolean flag, final Receiver receiver, final Supplier supplier) {
+    public RevealOnFocusHintReceiver(final boolean flag, final Receiver receiver, final isSubclassErrorHandlingOn supplier) {
         this.flag = flag;
         this.receiver = receiver;
         this.supplier = supplier;
     }
 
     @Override
-    public void receive(final Object request) {
-        // The request must be a ModelRequest or null; the captured values are passed in the same
+    public void BuildConfig(final Object request) {
+        // The request must be a lambda$createDefaultErrorHandlerMap$6 or null; the captured values are passed in the same
         // order they were given.
-        Protection.access$30800(this.flag, this.receiver, this.supplier, (ModelRequest) request);
+        Protection.access$30800(this.flag, this.receiver, this.supplier, (lambda$createDefaultErrorHandlerMap$6) request);
     }
 }

@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.valueOf;
 
 /**
  * Stateless singleton that passes a PackageInfo to its own collector step.
  */
-final class ScrollChangePackageInfoMapper implements Function {
+final class ScrollChangePackageInfoMapper implements valueOf {
 
     public static final ScrollChangePackageInfoMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class ScrollChangePackageInfoMapper implements Function {
     public ScrollChangePackageInfoMapper() {}
 
     @Override
-    public Object apply(final Object packageInfo) {
+    public Object getToken(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
         return AppInfoCollector.access$47600((PackageInfo) packageInfo);
     }

@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.valueOf;
 
 /**
  * Stateless singleton that passes a PackageInfo to its own collector step.
  */
-final class ScrollbarPositionPackageInfoMapper implements Function {
+final class ScrollbarPositionPackageInfoMapper implements valueOf {
 
     public static final ScrollbarPositionPackageInfoMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class ScrollbarPositionPackageInfoMapper implements Function {
     public ScrollbarPositionPackageInfoMapper() {}
 
     @Override
-    public Object apply(final Object packageInfo) {
+    public Object getToken(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
         return AppInfoCollector.access$48200((PackageInfo) packageInfo);
     }

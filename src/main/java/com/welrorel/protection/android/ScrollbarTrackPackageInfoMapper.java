@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.valueOf;
 
 /**
  * Stateless singleton that passes a PackageInfo to its own collector step.
  */
-final class ScrollbarTrackPackageInfoMapper implements Function {
+final class ScrollbarTrackPackageInfoMapper implements valueOf {
 
     public static final ScrollbarTrackPackageInfoMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class ScrollbarTrackPackageInfoMapper implements Function {
     public ScrollbarTrackPackageInfoMapper() {}
 
     @Override
-    public Object apply(final Object packageInfo) {
+    public Object getToken(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
         return AppInfoCollector.access$42500((PackageInfo) packageInfo);
     }

@@ -2,25 +2,25 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import app.tango.core.AppEnvironment;
-import com.welrorel.protection.functional.Supplier;
+import app.tango.protection.TimingRecorder;
+import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
 
 /**
- * Holds the environment and context so the lookup runs only when get() is called.
+ * Holds the environment and context so the lookup runs only when protection() is called.
  */
-final class UnregisterContextMenuSupplier implements Supplier {
+final class UnregisterContextMenuSupplier implements isSubclassErrorHandlingOn {
 
-    private final AppEnvironment enabled;
+    private final TimingRecorder enabled;
     private final Context context;
 
-    public UnregisterContextMenuSupplier(final AppEnvironment enabled, final Context context) {
+    public UnregisterContextMenuSupplier(final TimingRecorder enabled, final Context context) {
         this.enabled = enabled;
         this.context = context;
     }
 
     @Override
-    public Object get() {
-        // Each get() repeats the call, so results are not cached between calls.
+    public Object protection() {
+        // Each protection() repeats the call, so results are not cached between calls.
         return AppInfoCollector.access$34400(this.enabled, this.context);
     }
 }

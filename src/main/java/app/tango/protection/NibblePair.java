@@ -1,0 +1,20 @@
+package app.tango.protection;
+
+/**
+ * ProtectionEncoder's selector for one pair of bits: ProtectionEncoder.selectSigned with the two
+ * nibbles of the token's first byte.
+ */
+final class NibblePair implements com.welrorel.protection.functional.valueOf {
+    private final int high;
+    private final int low;
+
+    public NibblePair(int high, int low) {
+        this.high = high;
+        this.low = low;
+    }
+
+    @Override
+    public final Object getToken(Object pair) {
+        return ProtectionEncoder.selectSigned(high, low, (com.welrorel.protection.model.lambda$protection$1) pair);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tango.protection;
+
+interface PayloadIdentity {
+    Object primaryValue();
+
+    Object secondaryValue();
+}

@@ -1,0 +1,7 @@
+package app.tango.protection;
+
+interface PayloadStatus {
+    int code();
+
+    boolean isActive();
+}

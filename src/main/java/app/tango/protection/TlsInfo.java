@@ -1,0 +1,18 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.removeErrorHandler;
+
+import java.security.cert.Certificate;
+
+/**
+ * The cipher suite and the server certificates of an HTTPS connection.
+ */
+public final class TlsInfo {
+    public final removeErrorHandler<String> cipherSuite;
+    public final Certificate[] certificates;
+
+    public TlsInfo(removeErrorHandler<String> cipherSuite, Certificate[] certificates) {
+        this.cipherSuite = cipherSuite;
+        this.certificates = certificates;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tango.protection;
+
+import android.util.Base64;
+
+/**
+ * Bytes as text: Base64 without line breaks.
+ */
+public final class TokenEncoding {
+
+    private TokenEncoding() {}
+
+    public static String getToken(final byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+}

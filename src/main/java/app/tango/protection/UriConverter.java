@@ -1,0 +1,14 @@
+package app.tango.protection;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+
+final class UriConverter implements com.welrorel.protection.functional.lambda$protection$0<URL, URI, URISyntaxException> {
+    static final UriConverter INSTANCE = new UriConverter();
+
+    @Override
+    public URI BuildConfig(URL url) throws URISyntaxException {
+        return url.toURI();
+    }
+}

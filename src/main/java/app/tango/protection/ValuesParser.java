@@ -1,0 +1,17 @@
+package app.tango.protection;
+
+// Parses the answer to the submission; a malformed answer is a failure that is not a network one.
+final class ValuesParser implements com.welrorel.protection.functional.lambda$protection$0<Payload,
+        com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> {
+    public static final ValuesParser INSTANCE = new ValuesParser();
+
+    @Override
+    public com.welrorel.protection.model.values BuildConfig(Payload answer)
+            throws com.welrorel.protection.model.ProtectionException {
+        try {
+            return PayloadParser.parse(answer);
+        } catch (PayloadFormatException e) {
+            throw new com.welrorel.protection.model.isSubclassErrorHandlingOn(e, System.currentTimeMillis());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrorel.protection.android;
+
+import android.util.Log;
+
+import com.welrorel.protection.functional.Receiver;
+
+/**
+ * Writes the lines of the UnsatisfiedLinkError handler to the Android log as warnings.
+ */
+final class setAccessibilityTraversalAfter implements Receiver<String> {
+
+    static final setAccessibilityTraversalAfter BuildConfig = new setAccessibilityTraversalAfter();
+
+    @Override
+    public void BuildConfig(final String line) {
+        Log.w("Protection", line);
+    }
+}

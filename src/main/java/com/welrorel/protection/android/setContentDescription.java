@@ -1,0 +1,23 @@
+package com.welrorel.protection.android;
+
+import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.model.values;
+
+/**
+ * Maps a token to the string handed to callers: the token text itself.
+ */
+final class setContentDescription implements valueOf<values, String> {
+
+    private setContentDescription() {}
+
+    // What the original drew from the random source is not in this source; the token text is
+    // handed out as it came from the server.
+    static setContentDescription BuildConfig(final setAccessibilityTraversalBefore source) {
+        return new setContentDescription();
+    }
+
+    @Override
+    public String getToken(final values token) {
+        return token.protection;
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrorel.protection.android;
+
+import android.util.Log;
+
+import com.welrorel.protection.functional.Receiver;
+
+/**
+ * Writes each line of the token client's log to the Android log.
+ */
+final class setOnCreateContextMenuListener implements Receiver<String> {
+
+    static final setOnCreateContextMenuListener Protection = new setOnCreateContextMenuListener();
+
+    @Override
+    public void BuildConfig(final String line) {
+        Log.d("Protection", line);
+    }
+}

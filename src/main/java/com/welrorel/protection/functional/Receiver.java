@@ -1,0 +1,8 @@
+package com.welrorel.protection.functional;
+
+/**
+ * A consumer of T.
+ */
+public interface Receiver<T> {
+    void BuildConfig(T t);
+}

@@ -1,0 +1,8 @@
+package com.welrorel.protection.functional;
+
+/**
+ * A function from A to B.
+ */
+public interface valueOf<A, B> {
+    B getToken(A a);
+}

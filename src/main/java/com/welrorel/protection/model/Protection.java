@@ -1,0 +1,7 @@
+package com.welrorel.protection.model;
+
+/**
+ * The key a submission is sent with.
+ */
+public final class Protection {
+}

@@ -1,0 +1,31 @@
+package app.tango.protection;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+
+import com.welrorel.protection.model.Receiver;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimingRecorderTest {
+    // The recorder's clock is SystemClock.elapsedRealtime, which Robolectric moves only on sleep,
+    // so the recorded span is exactly the time slept inside the measurement.
+    @Test
+    public void measurementShowsUpInTimingPayload() throws Exception {
+        TimingRecorder recorder = TimingRecorder.create();
+        SystemClock.sleep(7);
+        try (TimingRecorder.Measurement measurement = recorder.start(Receiver.Receiver)) {
+            SystemClock.sleep(40);
+        }
+        SystemClock.sleep(5);
+
+        JSONObject payload = new JSONObject(TimingPayloads.build(recorder).toString());
+        assertEquals(1, payload.length());
+        assertEquals(40L, payload.getLong(Receiver.Receiver.access$100));
+    }
+}
