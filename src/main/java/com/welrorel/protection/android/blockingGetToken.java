@@ -11,18 +11,13 @@ import java.util.concurrent.ExecutorService;
  */
 final class blockingGetToken implements isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> {
 
-    private final Context context;
-    private final ExecutorService executor;
-
+    // model.ErrorHandler has no members in this source, so there is nothing to gather with the
+    // context and the executor; the application and device facts are read by AppInfoCollector.
     blockingGetToken(final Context context, final ExecutorService executor) {
-        this.context = context;
-        this.executor = executor;
     }
 
     @Override
     public com.welrorel.protection.model.ErrorHandler protection() {
-        // model.ErrorHandler has no members in this source, so there are no facts to gather here;
-        // the application and device facts are read by AppInfoCollector.
         return new com.welrorel.protection.model.ErrorHandler();
     }
 }

@@ -12,7 +12,7 @@ final class setKeepScreenOn {
 
     private setKeepScreenOn() {}
 
-    static String BuildConfig(final lambda$createDefaultErrorHandlerMap$6<String, ? extends ProtectionException> result)
+    static String BuildConfig(final lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> result)
             throws NetworkFailureException, isSubclassErrorHandlingOn {
         try {
             return result.get();
