@@ -2,16 +2,16 @@ package app.tango.protection;
 
 import java.util.List;
 
-// The result of one collection: the sensor readings, the file entries and the context's data.
+// The result of one collection: the sensor readings, the file entries and the context's state.
 final class CollectedData {
     private final List<SensorReading> events;
     final TokenEntries tokens;
-    final int orientation;
+    final PayloadStatus status;
 
-    CollectedData(List<SensorReading> events, TokenEntries tokens, int orientation) {
+    CollectedData(List<SensorReading> events, TokenEntries tokens, PayloadStatus status) {
         this.events = events;
         this.tokens = tokens;
-        this.orientation = orientation;
+        this.status = status;
     }
 
     List<SensorReading> getEvents() {

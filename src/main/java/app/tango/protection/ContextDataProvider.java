@@ -1,8 +1,9 @@
 package app.tango.protection;
 
 import android.content.Context;
+import android.os.PowerManager;
 
-// Reads the screen orientation of the context's current configuration.
+// Reads the state of the context: its screen orientation and whether the device is interactive.
 final class ContextDataProvider {
     private final Context context;
 
@@ -10,7 +11,19 @@ final class ContextDataProvider {
         this.context = context;
     }
 
-    int collect() {
-        return context.getResources().getConfiguration().orientation;
+    PayloadStatus collect() {
+        final int orientation = context.getResources().getConfiguration().orientation;
+        final boolean interactive = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isInteractive();
+        return new PayloadStatus() {
+            @Override
+            public int code() {
+                return orientation;
+            }
+
+            @Override
+            public boolean isActive() {
+                return interactive;
+            }
+        };
     }
 }

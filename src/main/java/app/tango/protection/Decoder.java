@@ -1,14 +1,22 @@
 package app.tango.protection;
 
 /**
- * The file entries and the context value of a precomputed-token collection.
+ * The file entries and the context state of a precomputed-token collection, as PayloadFunction writes them.
  */
-final class Decoder {
-    final TokenEntries tokens;
-    final int orientation;
+final class Decoder implements PayloadSource {
+    private final CollectedData data;
 
     Decoder(CollectedData data) {
-        this.tokens = data.tokens;
-        this.orientation = data.orientation;
+        this.data = data;
+    }
+
+    @Override
+    public PayloadStatus status() {
+        return data.status;
+    }
+
+    @Override
+    public PayloadIdentity identity() {
+        return data.tokens;
     }
 }

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * What PayloadFunction writes: an identity and a status.
+ * What PayloadFunction writes: an identity and a status (a Decoder).
  */
 interface PayloadSource {
     PayloadStatus status();

@@ -70,7 +70,7 @@ public final class setAnimationMatrix {
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(1);
             decodeString("", 121 << (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), name);
         }
-        builder.put(((String) name[0]).intern(), setOnKeyListener.getToken(listener).getToken);
+        builder.put(((String) name[0]).intern(), PayloadFunction.toPayload(listener).getToken);
         phase = (cursor + 117) % 128;
     }
 
