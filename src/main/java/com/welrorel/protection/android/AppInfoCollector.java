@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.Resources;
-import android.os.Build;
 import android.provider.Settings;
 
 import app.tango.protection.TimingRecorder;
@@ -34,8 +33,9 @@ import java.util.Map;
 
 /**
  * Reads the facts a payload is built with: those of this application (package, signatures,
- * installer, accounts) into model.addErrorHandler, those of the device (settings, TLS, display)
- * into model.BuildConfig. The lookups through the context are timed by the environment.
+ * installer, accounts) into model.addErrorHandler, those of the device (settings, TLS, display and
+ * the device records the request started with) into model.BuildConfig. The lookups through the
+ * context are timed by the environment.
  */
 final class AppInfoCollector implements valueOf<handleToken, lambda$handleToken$5> {
 
@@ -106,8 +106,7 @@ final class AppInfoCollector implements valueOf<handleToken, lambda$handleToken$
                 accounts.BuildConfig(list -> list.length),
                 success(new RegisterContextMenuSupplier(environment, context), Resources.NotFoundException.class),
                 removeErrorHandler.BuildConfig(resources.getConfiguration().getLocales().get(0).toLanguageTag()),
-                new com.welrorel.protection.model.valueOf[] {new com.welrorel.protection.model.valueOf(
-                        Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)},
+                input.device.records,
                 resources.getConfiguration());
         return new lambda$handleToken$5(applicationFacts, deviceFacts);
     }

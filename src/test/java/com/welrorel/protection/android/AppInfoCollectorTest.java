@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 
 import app.tango.protection.TimingRecorder;
@@ -21,6 +22,7 @@ import com.welrorel.protection.model.lambda$handleToken$5;
 import com.welrorel.protection.model.lambda$protection$4;
 
 import java.util.Collections;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ public class AppInfoCollectorTest {
     private lambda$handleToken$5 collect() {
         final AppInfoCollector collector = AppInfoCollector.protection(context, context.getContentResolver(),
                 context.getResources(), context.getPackageManager(), AccountManager.get(context), environment);
-        return collector.getToken(new handleToken(new com.welrorel.protection.model.ErrorHandler(),
+        return collector.getToken(new handleToken(new blockingGetToken(context, Executors.newSingleThreadExecutor()).protection(),
                 removeErrorHandler.ErrorHandler(), new getToken(new lambda$protection$4("seed"), challengeId)));
     }
 
@@ -56,6 +58,7 @@ public class AppInfoCollectorTest {
         assertTrue(facts.BuildConfig.protection);
         assertEquals(Collections.singletonList(challengeId), facts.BuildConfig.createDefaultErrorHandlerMap.getToken());
         assertEquals(1, facts.BuildConfig.lambda$protection$0.getToken());
+        assertEquals(Build.MODEL, facts.BuildConfig.lambda$createDefaultErrorHandlerMap$6[0].protection);
         assertTrue(environment.getTimings().containsKey(Receiver.Receiver));
     }
 
