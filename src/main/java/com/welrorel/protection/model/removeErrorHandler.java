@@ -1,7 +1,7 @@
 package com.welrorel.protection.model;
 
 /**
- * Two sequences that are encoded one after the other, ErrorHandler first.
+ * Two sequences that are encoded together: the names of one kind of account and their authenticator.
  */
 public final class removeErrorHandler {
     public final Iterable<?> ErrorHandler;
