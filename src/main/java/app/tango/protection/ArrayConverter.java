@@ -4,9 +4,6 @@ package app.tango.protection;
  * Turns an array into a nested DataRecord holding its elements in order.
  */
 final class ArrayConverter {
-    private ArrayConverter() {
-    }
-
     static DataRecord convert(Object[] array) {
         RecordBuilder builder = RecordBuilder.create();
         for (Object item : array) {

@@ -6,9 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class EntryFactory {
-    private EntryFactory() {
-    }
-
     static <K, V> Map.Entry<K, V> entry(K key, V value) {
         return new AbstractMap.SimpleImmutableEntry<>(key, value);
     }

@@ -4,20 +4,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads a token answer, {"token": text, "ttl": seconds, "message": optional text}, into its values.
+ * Reads a token answer, the token, its lifetime in seconds and an optional message under the keys
+ * ValuesEncoder writes, into its values.
  */
 public final class PayloadParser {
-    private PayloadParser() {
-    }
-
     public static com.welrorel.protection.model.values parse(Payload payload) throws PayloadFormatException {
         try {
             JSONObject json = new JSONObject(payload.toString());
-            com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.createDefaultErrorHandlerMap> message = json.isNull("message")
+            String messageKey = ValuesEncoder.messageKey();
+            com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.createDefaultErrorHandlerMap> message = json.isNull(messageKey)
                     ? com.welrorel.protection.functional.removeErrorHandler.ErrorHandler()
                     : com.welrorel.protection.functional.removeErrorHandler.BuildConfig(
-                            new com.welrorel.protection.model.createDefaultErrorHandlerMap(json.getString("message")));
-            return new com.welrorel.protection.model.values(json.getString("token"), json.getInt("ttl"), message);
+                            new com.welrorel.protection.model.createDefaultErrorHandlerMap(json.getString(messageKey)));
+            return new com.welrorel.protection.model.values(json.getString(ValuesEncoder.tokenKey()), json.getInt(ValuesEncoder.ttlKey()), message);
         } catch (JSONException e) {
             throw new PayloadFormatException(e);
         }

@@ -9,9 +9,6 @@ import java.util.Map;
 public final class ReflectionCache {
     public static final Map<Integer, Object> methodCache = new HashMap<>();
 
-    private ReflectionCache() {
-    }
-
     public static Object loadClass(int offset, int length, char key) {
         throw new UnsupportedOperationException("the hidden class table is not part of this source");
     }

@@ -7,8 +7,6 @@ import android.util.Base64;
  */
 public final class SaltDecoder {
 
-    private SaltDecoder() {}
-
     public static String decode(final String salt) {
         return new String(Base64.decode(salt, Base64.DEFAULT), TextEncoding.CHARSET);
     }

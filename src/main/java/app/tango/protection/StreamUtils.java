@@ -5,9 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 final class StreamUtils {
-    private StreamUtils() {
-    }
-
     // Reads the stream to its end and decodes it with TextEncoding.CHARSET; does not close it.
     static String readFully(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -8,7 +8,4 @@ import java.nio.charset.StandardCharsets;
  */
 public final class TextEncoding {
     public static final Charset CHARSET = StandardCharsets.UTF_8;
-
-    private TextEncoding() {
-    }
 }

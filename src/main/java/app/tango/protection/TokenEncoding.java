@@ -7,8 +7,6 @@ import android.util.Base64;
  */
 public final class TokenEncoding {
 
-    private TokenEncoding() {}
-
     public static String getToken(final byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }

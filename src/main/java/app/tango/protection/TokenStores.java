@@ -8,8 +8,6 @@ import com.welrorel.protection.model.values;
 
 public final class TokenStores {
 
-    private TokenStores() {}
-
     public static TokenStore create(final SharedPreferences preferences, final valueOf<values, String> serializer,
             final valueOf<String, removeErrorHandler<values>> parser, final String key) {
         return new TokenStore(preferences, serializer, parser, key);

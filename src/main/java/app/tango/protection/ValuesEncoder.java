@@ -36,33 +36,8 @@ public final class ValuesEncoder {
     // Builds a payload from the given values under two decoded keys.
     public static Payload encode(com.welrorel.protection.model.values values) {
         PayloadBuilder heading = PayloadBuilder.create();
-        long timeMillis = SystemClock.currentThreadTimeMillis();
-        // The sign of the thread time is -1, 0 or 1, so this yields -97, -98 or -99; the usual
-        // non-negative time gives -99.
-        int firstSeed = -98 - (timeMillis < -1L ? -1 : (timeMillis == -1L ? 0 : 1));
-        // The fade duration shifted right by 16 is 0 for any value below 65536, leaving the
-        // constant unchanged.
-        int firstIndex = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + (-461630000);
-        float pathLen = PointF.length(0, 0);
-        // PointF.length(0, 0) is 0, so the mask is always -72.
-        byte firstMask = (byte) (-72 - (pathLen > 0 ? 1 : (pathLen == 0 ? 0 : -1)));
-        long cpuTime = android.os.Process.getElapsedCpuTime();
-        // A positive CPU time gives 36, zero gives 35 and a negative one gives 34.
-        short firstAddend = (short) ((cpuTime < 0 ? -1 : (cpuTime == 0 ? 0 : 1)) + 35);
-        int firstSalt = (ViewConfiguration.getKeyRepeatDelay() >> 16) + (-1460990536);
-        Object[] objArr = new Object[1];
-        decryptString(firstSeed, firstIndex, firstMask, firstAddend, firstSalt, objArr);
-        // intern() returns the canonical instance, so repeated calls share one key string.
-        PayloadBuilder heading2 = heading.put(((String) objArr[0]).intern(), values.protection);
-        int secondSeed = (ViewConfiguration.getKeyRepeatDelay() >> 16) + (-94);
-        int secondIndex = -461629996 - View.MeasureSpec.getSize(0);
-        byte secondMask = (byte) (View.resolveSizeAndState(0, 0, 0) + (-16));
-        long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-        short secondAddend = (short) ((packedPosition < 0 ? -1 : (packedPosition == 0 ? 0 : 1)) + (-16));
-        int secondSalt = (Drawable.resolveOpacity(0, 0) + (-1460990551));
-        Object[] objArr2 = new Object[1];
-        decryptString(secondSeed, secondIndex, secondMask, secondAddend, secondSalt, objArr2);
-        PayloadBuilder heading3 = heading2.put(((String) objArr2[0]).intern(), Integer.valueOf(values.Protection));
+        PayloadBuilder heading2 = heading.put(tokenKey(), values.protection);
+        PayloadBuilder heading3 = heading2.put(ttlKey(), Integer.valueOf(values.Protection));
         // The token receiver adds further entries to heading3 before the payload is built on the
         // next line.
         values.getToken.Protection(new setHorizontalFadingEdgeEnabled(heading3));
@@ -85,6 +60,54 @@ public final class ValuesEncoder {
     static void putMapToken(final PayloadBuilder heading, final com.welrorel.protection.model.createDefaultErrorHandlerMap map) {
         flowCounter = (flowSeed + 29) % 128;
 
+        heading.put(messageKey(), map.getToken);
+
+        int counter = flowCounter + 69;
+        flowSeed = counter % 128;
+        if (counter % 2 == 0) {
+            return;
+        }
+        // This is reached when the counter is odd, and throw null raises a NullPointerException.
+        throw null;
+    }
+
+    // Decodes the key encode puts the token under.
+    static String tokenKey() {
+        long timeMillis = SystemClock.currentThreadTimeMillis();
+        // The sign of the thread time is -1, 0 or 1, so this yields -97, -98 or -99; the usual
+        // non-negative time gives -99.
+        int firstSeed = -98 - (timeMillis < -1L ? -1 : (timeMillis == -1L ? 0 : 1));
+        // The fade duration shifted right by 16 is 0 for any value below 65536, leaving the
+        // constant unchanged.
+        int firstIndex = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + (-461630000);
+        float pathLen = PointF.length(0, 0);
+        // PointF.length(0, 0) is 0, so the mask is always -72.
+        byte firstMask = (byte) (-72 - (pathLen > 0 ? 1 : (pathLen == 0 ? 0 : -1)));
+        long cpuTime = android.os.Process.getElapsedCpuTime();
+        // A positive CPU time gives 36, zero gives 35 and a negative one gives 34.
+        short firstAddend = (short) ((cpuTime < 0 ? -1 : (cpuTime == 0 ? 0 : 1)) + 35);
+        int firstSalt = (ViewConfiguration.getKeyRepeatDelay() >> 16) + (-1460990536);
+        Object[] objArr = new Object[1];
+        decryptString(firstSeed, firstIndex, firstMask, firstAddend, firstSalt, objArr);
+        // intern() returns the canonical instance, so repeated calls share one key string.
+        return ((String) objArr[0]).intern();
+    }
+
+    // Decodes the key encode puts the token's lifetime under.
+    static String ttlKey() {
+        int secondSeed = (ViewConfiguration.getKeyRepeatDelay() >> 16) + (-94);
+        int secondIndex = -461629996 - View.MeasureSpec.getSize(0);
+        byte secondMask = (byte) (View.resolveSizeAndState(0, 0, 0) + (-16));
+        long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+        short secondAddend = (short) ((packedPosition < 0 ? -1 : (packedPosition == 0 ? 0 : 1)) + (-16));
+        int secondSalt = (Drawable.resolveOpacity(0, 0) + (-1460990551));
+        Object[] objArr2 = new Object[1];
+        decryptString(secondSeed, secondIndex, secondMask, secondAddend, secondSalt, objArr2);
+        return ((String) objArr2[0]).intern();
+    }
+
+    // Decodes the key putMapToken puts the message under.
+    static String messageKey() {
         int digit = (KeyEvent.getDeadChar(0, 0) + (-87));
         int parentPosition = (-461629988 - ExpandableListView.getPackedPositionChild(0));
         // Any pid below 2^22 shifts to 0, keeping the mask at 34.
@@ -96,15 +119,7 @@ public final class ValuesEncoder {
         int color = Color.rgb(0, 0, 0) + (-1444213336);
         Object[] objArr = new Object[1];
         decryptString(digit, parentPosition, mask, charAt, color, objArr);
-        heading.put(((String) objArr[0]).intern(), map.getToken);
-
-        int counter = flowCounter + 69;
-        flowSeed = counter % 128;
-        if (counter % 2 == 0) {
-            return;
-        }
-        // This is reached when the counter is odd, and throw null raises a NullPointerException.
-        throw null;
+        return ((String) objArr[0]).intern();
     }
 
     // Decodes one obfuscated string into out[0]; helper methods are resolved reflectively and cached.

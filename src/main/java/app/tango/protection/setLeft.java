@@ -9,9 +9,6 @@ import com.welrorel.protection.model.blockingGetToken;
  * The text form of a key: its bytes in Base64.
  */
 final class setLeft {
-    private setLeft() {
-    }
-
     static blockingGetToken<Protection> BuildConfig(Protection key) {
         return new blockingGetToken<>(Base64.encodeToString(key.getToken, Base64.NO_WRAP));
     }

@@ -4,9 +4,6 @@ package app.tango.protection;
  * The text form of an Encoder: its readings as BatchSerializer writes them.
  */
 final class setOnCreateContextMenuListener {
-    private setOnCreateContextMenuListener() {
-    }
-
     static Payload Protection(Encoder encoder) {
         return new BatchSerializer().serialize(encoder.data);
     }

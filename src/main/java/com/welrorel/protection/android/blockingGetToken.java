@@ -34,6 +34,9 @@ final class blockingGetToken implements isSubclassErrorHandlingOn<ErrorHandler> 
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
         } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
             throw new IllegalStateException(e.getCause());
         }
     }

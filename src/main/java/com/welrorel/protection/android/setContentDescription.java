@@ -10,8 +10,8 @@ final class setContentDescription implements valueOf<values, String> {
 
     private setContentDescription() {}
 
-    // What the original drew from the random source is not in this source; the token text is
-    // handed out as it came from the server.
+    // Makes the mapper, which hands out the token text as it came from the server; it draws
+    // nothing from the random source.
     static setContentDescription BuildConfig(final setAccessibilityTraversalBefore source) {
         return new setContentDescription();
     }

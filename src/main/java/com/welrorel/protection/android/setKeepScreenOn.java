@@ -10,8 +10,6 @@ import com.welrorel.protection.model.isSubclassErrorHandlingOn;
  */
 final class setKeepScreenOn {
 
-    private setKeepScreenOn() {}
-
     static String BuildConfig(final lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> result)
             throws NetworkFailureException, isSubclassErrorHandlingOn {
         try {

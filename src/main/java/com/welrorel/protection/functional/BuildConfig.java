@@ -4,9 +4,6 @@ package com.welrorel.protection.functional;
  * Finds the first element that matches a predicate.
  */
 public final class BuildConfig {
-    private BuildConfig() {
-    }
-
     public static <T> removeErrorHandler<T> getToken(Iterable<T> elements, valueOf<? super T, Boolean> predicate) {
         for (T element : elements) {
             if (predicate.getToken(element)) {

@@ -6,9 +6,6 @@ import java.util.Iterator;
  * Folds the elements of an iterator from the left.
  */
 public final class ErrorHandler {
-    private ErrorHandler() {
-    }
-
     public static <T, R> R BuildConfig(Iterator<T> elements, R initial, Protection<R, ? super T, R> function) {
         R result = initial;
         while (elements.hasNext()) {

@@ -8,9 +8,6 @@ import com.welrorel.protection.model.lambda$protection$1;
  * Pairs the elements of two iterators in order, stopping at the end of the shorter one.
  */
 public final class ProtectionException {
-    private ProtectionException() {
-    }
-
     public static <A, B> Iterator<lambda$protection$1<A, B>> ErrorHandler(final Iterator<A> first, final Iterator<B> second) {
         return new Iterator<lambda$protection$1<A, B>>() {
             @Override

@@ -7,9 +7,6 @@ import java.util.List;
  * Joins iterables.
  */
 public final class addErrorHandler {
-    private addErrorHandler() {
-    }
-
     /** The elements of every part, part after part. */
     @SafeVarargs
     public static <T> Iterable<T> ErrorHandler(Iterable<? extends T>... parts) {

@@ -7,9 +7,6 @@ import java.util.List;
  * Maps every element of an iterable or an array.
  */
 public final class blockingGetToken {
-    private blockingGetToken() {
-    }
-
     public static <A, B> Iterable<B> ErrorHandler(valueOf<? super A, ? extends B> function, Iterable<A> elements) {
         List<B> result = new ArrayList<>();
         for (A element : elements) {

@@ -6,9 +6,6 @@ import java.util.Iterator;
  * The iterator of an iterable.
  */
 public final class getToken {
-    private getToken() {
-    }
-
     public static <T> Iterator<T> ErrorHandler(Iterable<T> elements) {
         return elements.iterator();
     }

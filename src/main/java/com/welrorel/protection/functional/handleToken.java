@@ -6,9 +6,6 @@ import java.util.Iterator;
  * Maps the elements of an iterator as they are read.
  */
 public final class handleToken {
-    private handleToken() {
-    }
-
     public static <A, B> Iterator<B> ErrorHandler(final Iterator<A> source, final valueOf<? super A, ? extends B> function) {
         return new Iterator<B>() {
             @Override

@@ -10,9 +10,6 @@ import com.welrorel.protection.model.lambda$protection$1;
  * last element has no partner and is dropped.
  */
 public final class setSubclassErrorHandlingOn {
-    private setSubclassErrorHandlingOn() {
-    }
-
     public static <T> Iterator<lambda$protection$1<T, T>> Protection(final Iterator<T> source) {
         return new Iterator<lambda$protection$1<T, T>>() {
             private T first;

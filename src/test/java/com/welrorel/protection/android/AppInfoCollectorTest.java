@@ -2,12 +2,16 @@ package com.welrorel.protection.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -72,5 +76,22 @@ public class AppInfoCollectorTest {
         assertFalse(facts.BuildConfig.ErrorHandler);
         assertFalse(facts.BuildConfig.isSubclassErrorHandlingOn.Protection());
         assertFalse(facts.BuildConfig.lambda$protection$2.Protection());
+    }
+
+    @Test
+    public void passesAnErrorFromTheDeviceFactsOnAsItIs() {
+        final UnsatisfiedLinkError error = new UnsatisfiedLinkError();
+        final Context failing = new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                throw error;
+            }
+        };
+        try {
+            new blockingGetToken(failing, Executors.newSingleThreadExecutor()).protection();
+            fail();
+        } catch (UnsatisfiedLinkError e) {
+            assertSame(error, e);
+        }
     }
 }
