@@ -312,7 +312,7 @@ public final class ByteArrays {
             int i3 = state | 0x6d;
             int i4 = (i2 & i3) + (i2 | i3);
             primaryState = i4 % 128;
-            bit0 = (i4 % 2 == 0 ? 14 : 38) == 38;
+            bit0 = true;
             int i5 = state | 0x2b;
             int i6 = i5 << 1;
             int i7 = -(~(state & 0x2b) & i5);
@@ -439,7 +439,7 @@ public final class ByteArrays {
             int i3 = ((i2 | 0xffffffff) << 1) - ~i2;
             int i4 = i3 % 128;
             primaryState = i4;
-            bit6 = (i3 % 2 == 0 ? 98 : 14) == 14;
+            bit6 = true;
             i4 += 99;
             secondaryState = i4 % 128;
             int i5 = i4 % 2;

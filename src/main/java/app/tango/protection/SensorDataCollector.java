@@ -141,7 +141,7 @@ public final class SensorDataCollector implements DataCollector {
         Iterator<SensorRecorder> it = this.listeners.iterator();
         while (true) {
             if ((it.hasNext() ? ')' : 'G') == 'G') {
-                handlerThread.interrupt();
+                handlerThread.quit();
                 return;
             } else {
                 int i = blockingGetTokenCounter + 69;

@@ -52,13 +52,12 @@ public final class UrlCodec {
         int separatorLength = 3 - View.MeasureSpec.getMode(0);
         Object[] separator = new Object[1];
         decodeLiteral(separatorOffset, "\b\ufffd\ufffd", separatorShift, separatorLength, true, separator);
-        // Builds the URL as scheme, decoded separator, authority and path, then "?" plus the
-        // joined pairs only when merged is non-empty, then "#" plus the fragment only when the URI
-        // has one. getFragment returns the decoded form, so the fragment is appended without
-        // re-encoding.
-        String spec = builder.append(((String) separator[0]).intern()).append(uri.getAuthority()).append(uri.getPath())
+        // Builds the URL as scheme, decoded separator, authority and raw path, then "?" plus the
+        // joined pairs only when merged is non-empty, then "#" plus the raw fragment only when the
+        // URI has one. The raw path and fragment keep their escapes as the URI gave them.
+        String spec = builder.append(((String) separator[0]).intern()).append(uri.getAuthority()).append(uri.getRawPath())
                 .append(merged.isEmpty() ? "" : "?".concat(String.valueOf(joined)))
-                .append(uri.getFragment() != null ? new StringBuilder("#").append(uri.getFragment()).toString() : "")
+                .append(uri.getRawFragment() != null ? new StringBuilder("#").append(uri.getRawFragment()).toString() : "")
                 .toString();
         // A MalformedURLException from the assembled spec reaches the caller, as the signature
         // declares.
@@ -120,9 +119,9 @@ public final class UrlCodec {
         int length = View.MeasureSpec.makeMeasureSpec(0, 0) + 1;
         Object[] delimiter = new Object[1];
         decodeLiteral(offset, "\0", shift, length, false, delimiter);
-        // A pair yields an entry only when it splits into exactly two parts. A piece with no
-        // delimiter, or with more than one, falls through to the empty result.
-        String[] split = pair.split(((String) delimiter[0]).intern());
+        // A pair splits at its first delimiter only, so a value may hold the delimiter or be
+        // empty. A piece with no delimiter falls through to the empty result.
+        String[] split = pair.split(((String) delimiter[0]).intern(), 2);
         if ((split.length == 2 ? 0 : 1) == 0) {
             try {
                 // Key and value are each URL-decoded with the charset named by

@@ -54,9 +54,9 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -68,7 +68,7 @@ public final class Protection {
     // Counters driving the opaque checks of this class.
     static int handleToken;
     private static final com.welrorel.protection.model.setSubclassErrorHandlingOn ErrorHandler;
-    private static final HashMap<Class<?>, ErrorHandler> getToken;
+    private static final ConcurrentHashMap<Class<?>, ErrorHandler> getToken;
     private static boolean addErrorHandler;
     static int createDefaultErrorHandlerMap_2;
     private final ObserverList<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> Protection_3;
@@ -110,7 +110,7 @@ public final class Protection {
         handleToken = (createDefaultErrorHandlerMap_2 + 27) % 128;
         final Protection result = (handleToken % 2 != 0) ?
                 protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
-                removeErrorHandler.ErrorHandler(), true) :
+                removeErrorHandler.ErrorHandler(), false) :
                 protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
                 removeErrorHandler.ErrorHandler(), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 35) % 128;
@@ -421,8 +421,8 @@ public final class Protection {
         return s;
     }
 
-    private static HashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
-        final HashMap<Class<?>, ErrorHandler> result = new HashMap<>();
+    private static ConcurrentHashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
+        final ConcurrentHashMap<Class<?>, ErrorHandler> result = new ConcurrentHashMap<>();
         final Class<UnsatisfiedLinkError> linkErrorType = UnsatisfiedLinkError.class;
         final setAccessibilityTraversalAfter logReceiver = setAccessibilityTraversalAfter.BuildConfig;
         result.put(linkErrorType, new ThrowableHandler(logReceiver));
