@@ -15,9 +15,11 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+
+import com.welrorel.protection.functional.Function;
 import java.util.List;
 
-public final class BatchSerializer implements com.welrorel.protection.functional.valueOf {
+public final class BatchSerializer implements Function {
     // Counters that drive the opaque branch predicates.
     private static int opCounter;
     private static int opIndex = 1;
@@ -26,7 +28,7 @@ public final class BatchSerializer implements com.welrorel.protection.functional
     static int flowState = 1;
 
     @Override
-    public final Object getToken(Object input) {
+    public final Object apply(Object input) {
         int next = flowCounter + 99;
         flowState = next % 128;
         int parity = next % 2;

@@ -7,12 +7,12 @@ import org.json.JSONObject;
  * Reads the challenge, {"seed": text, "id": text}: the seed the payload is built from and the id the
  * submission sends back.
  */
-final class ChallengeParser implements com.welrorel.protection.functional.lambda$protection$0<Payload,
+final class ChallengeParser implements com.welrorel.protection.functional.ThrowingFunction<Payload,
         com.welrorel.protection.model.getToken, PayloadFormatException> {
     public static final ChallengeParser INSTANCE = new ChallengeParser();
 
     @Override
-    public com.welrorel.protection.model.getToken BuildConfig(Payload challenge) throws PayloadFormatException {
+    public com.welrorel.protection.model.getToken apply(Payload challenge) throws PayloadFormatException {
         try {
             JSONObject json = new JSONObject(challenge.toString());
             return new com.welrorel.protection.model.getToken(

@@ -1,17 +1,19 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.BiFunction;
+
 /**
  * Stateless reducer of ProtectionEncoder's checksum: folds one pair into the running Integer
  * through ProtectionEncoder.combine.
  */
-final class ChecksumReducer implements com.welrorel.protection.functional.Protection {
+final class ChecksumReducer implements BiFunction {
     public static final ChecksumReducer INSTANCE = new ChecksumReducer();
 
     public ChecksumReducer() {
     }
 
     @Override
-    public final Object ErrorHandler(Object sum, Object pair) {
+    public final Object apply(Object sum, Object pair) {
         return ProtectionEncoder.combine((Integer) sum, (com.welrorel.protection.model.lambda$protection$1) pair);
     }
 }

@@ -1,15 +1,17 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 import java.util.Collection;
 
-final class CollectionFunction implements com.welrorel.protection.functional.valueOf {
+final class CollectionFunction implements Function {
     public static final CollectionFunction INSTANCE = new CollectionFunction();
 
     public CollectionFunction() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return ProtectionEncoder.access$34400((Collection) obj);
     }
 }

@@ -29,7 +29,7 @@ public final class Config {
 
     // Waits for the scheduled collection; null when none is scheduled or it failed.
     private CollectedData collected() {
-        Future<CollectedData> result = collector.getResult().protection();
+        Future<CollectedData> result = collector.getResult().orNull();
         if (result == null) {
             return null;
         }

@@ -1,5 +1,8 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Mapping;
+import com.welrorel.protection.functional.Optional;
+
 import java.util.Collections;
 
 public final class ConfigBuilder {
@@ -15,7 +18,7 @@ public final class ConfigBuilder {
         int i = (state & 0x33) + (state | 0x33);
         primaryState = i % 128;
         int i1 = i % 2;
-        com.welrorel.protection.functional.removeErrorHandler handler = config.lambda$protection$1.BuildConfig(ElementMapper.INSTANCE);
+        Optional handler = config.lambda$protection$1.map(ElementMapper.INSTANCE);
         // The flag calls pair each config field with a distinct power of two (1 through 128), so
         // no two fields share a bit, and eight fields fill exactly one byte.
         DataRecord record = RecordBuilder.create()
@@ -25,16 +28,16 @@ public final class ConfigBuilder {
                 .set(16, config.addErrorHandler).set(64, config.ErrorHandler)
                 .set(32, config.Protection).build().value))
                 .add(RecordBuilder.create()
-                .put((Iterable) config.createDefaultErrorHandlerMap.BuildConfig(HandlerTypesMapper.INSTANCE)
-                .Protection(Collections.emptySet())).build()).add(config.handleToken.protection())
+                .put((Iterable) config.createDefaultErrorHandlerMap.map(HandlerTypesMapper.INSTANCE)
+                .orElse(Collections.emptySet())).build()).add(config.handleToken.orNull())
                 .put(Integer.valueOf(config.setSubclassErrorHandlingOn))
-                .add(config.isSubclassErrorHandlingOn.protection())
+                .add(config.isSubclassErrorHandlingOn.orNull())
                 .add(ArrayConverter.convert(config.lambda$createDefaultErrorHandlerMap$6))
-                .put(config.lambda$handleToken$5.protection())
-                .add(config.removeErrorHandler.protection()).put(config.lambda$protection$3.protection())
-                .put(config.lambda$protection$0.protection())
-                .add(config.lambda$protection$2.protection()).add(config.lambda$protection$4.toString())
-                .attach((RecordElement) handler.protection()).build();
+                .put(config.lambda$handleToken$5.orNull())
+                .add(config.Optional.orNull()).put(config.lambda$protection$3.orNull())
+                .put(config.lambda$protection$0.orNull())
+                .add(config.lambda$protection$2.orNull()).add(config.lambda$protection$4.toString())
+                .attach((RecordElement) handler.orNull()).build();
         int state1 = secondaryState;
         int i2 = ((state1 | 0x66) << 1) - (state1 ^ 0x66) + 0 - 1;
         primaryState = i2 % 128;
@@ -54,7 +57,7 @@ public final class ConfigBuilder {
         int i = ((state ^ 0x51 | state & 0x51) << 1) - (~state & 0x51 | state & ~0x51);
         primaryState = i % 128;
         int i1 = i % 2;
-        Iterable transformed = com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ModelConverterFunction.INSTANCE,
+        Iterable transformed = Mapping.map(ModelConverterFunction.INSTANCE,
                 iterable);
         int state1 = secondaryState;
         int i2 = (state1 & 0x58) + (state1 | 0x58) - 1;

@@ -1,17 +1,19 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 /**
  * Stateless adapter of ProtectionEncoder: a String (config.lambda$protection$2) to its bytes, through
  * ProtectionEncoder.encodeName. A non-String argument throws ClassCastException.
  */
-final class ConfigLevelEncoder implements com.welrorel.protection.functional.valueOf {
+final class ConfigLevelEncoder implements Function {
     public static final ConfigLevelEncoder INSTANCE = new ConfigLevelEncoder();
 
     public ConfigLevelEncoder() {
     }
 
     @Override
-    public final Object getToken(Object obj) {
+    public final Object apply(Object obj) {
         return ProtectionEncoder.encodeName((String) obj);
     }
 }

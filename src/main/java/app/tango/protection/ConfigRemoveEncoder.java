@@ -1,17 +1,19 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 /**
  * Stateless adapter of ProtectionEncoder: a String (config.removeErrorHandler) to its bytes, through
  * ProtectionEncoder.encodeKey. A non-String argument throws ClassCastException.
  */
-final class ConfigRemoveEncoder implements com.welrorel.protection.functional.valueOf {
+final class ConfigRemoveEncoder implements Function {
     public static final ConfigRemoveEncoder INSTANCE = new ConfigRemoveEncoder();
 
     public ConfigRemoveEncoder() {
     }
 
     @Override
-    public final Object getToken(Object obj) {
+    public final Object apply(Object obj) {
         return ProtectionEncoder.encodeKey((String) obj);
     }
 }

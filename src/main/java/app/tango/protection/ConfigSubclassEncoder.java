@@ -1,17 +1,19 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 /**
  * Stateless adapter of ProtectionEncoder: a String (config.isSubclassErrorHandlingOn) to its bytes, through
  * ProtectionEncoder.encodeText. A non-String argument throws ClassCastException.
  */
-final class ConfigSubclassEncoder implements com.welrorel.protection.functional.valueOf {
+final class ConfigSubclassEncoder implements Function {
     public static final ConfigSubclassEncoder INSTANCE = new ConfigSubclassEncoder();
 
     public ConfigSubclassEncoder() {
     }
 
     @Override
-    public final Object getToken(Object obj) {
+    public final Object apply(Object obj) {
         return ProtectionEncoder.encodeText((String) obj);
     }
 }

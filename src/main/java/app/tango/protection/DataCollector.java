@@ -1,10 +1,12 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Optional;
+
 import java.util.concurrent.Future;
 
 // Starts a collection and hands out its result once one has been scheduled.
 interface DataCollector {
     void start();
 
-    com.welrorel.protection.functional.removeErrorHandler<Future<CollectedData>> getResult();
+    Optional<Future<CollectedData>> getResult();
 }

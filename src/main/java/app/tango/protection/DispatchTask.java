@@ -1,15 +1,15 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Supplier;
 
 import java.util.concurrent.Executor;
 
 final class DispatchTask implements Runnable {
     private final ObserverList list;
     private final Executor executor;
-    private final isSubclassErrorHandlingOn supplier;
+    private final Supplier supplier;
 
-    DispatchTask(ObserverList list, Executor executor, isSubclassErrorHandlingOn supplier) {
+    DispatchTask(ObserverList list, Executor executor, Supplier supplier) {
         this.list = list;
         this.executor = executor;
         this.supplier = supplier;

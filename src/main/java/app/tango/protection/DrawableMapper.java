@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class DrawableMapper implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class DrawableMapper implements Function {
     public static final DrawableMapper INSTANCE = new DrawableMapper();
 
     public DrawableMapper() {
     }
 
     @Override
-    public final Object getToken(Object config) {
+    public final Object apply(Object config) {
         return ProtectionBridge.encoderFor((Config) config);
     }
 }

@@ -1,15 +1,17 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 import java.util.Map;
 
-final class EntryFunction implements com.welrorel.protection.functional.valueOf {
+final class EntryFunction implements Function {
     public static final EntryFunction INSTANCE = new EntryFunction();
 
     public EntryFunction() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return UrlCodec.invokeEncodeEntry((Map.Entry) obj);
     }
 }

@@ -9,7 +9,7 @@ final class ErrorLog implements Receiver<String> {
     static final Receiver<String> receiver = new ErrorLog();
 
     @Override
-    public void BuildConfig(String line) {
+    public void receive(String line) {
         Log.e("Protection", line);
     }
 }

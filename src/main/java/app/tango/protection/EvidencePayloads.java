@@ -136,7 +136,7 @@ public final class EvidencePayloads {
         Object[] name = new Object[1];
         decodeText(str, View.combineMeasuredStates(0, 0) + 12689, name);
         PayloadBuilder receiver = builder.put(((String) name[0]).intern(), config.getToken);
-        evidenceBuilder.Protection.Protection(new EvidenceValuesReceiver(receiver));
+        evidenceBuilder.Protection.ifPresent(new EvidenceValuesReceiver(receiver));
         Payload token = receiver.build();
         int i = stepD + 43;
         stepC = i % 128;

@@ -8,7 +8,7 @@ final class EvidenceValuesReceiver implements com.welrorel.protection.functional
     }
 
     @Override
-    public final void BuildConfig(Object obj) {
+    public final void receive(Object obj) {
         EvidencePayloads.receiveValues(this.builder, (com.welrorel.protection.model.values) obj);
     }
 }

@@ -12,7 +12,7 @@ final class FailureTokenReceiver implements com.welrorel.protection.functional.R
     }
 
     @Override
-    public final void BuildConfig(Object obj) {
+    public final void receive(Object obj) {
         setAnimationMatrix.access$18300(builder, (com.welrorel.protection.model.internalFailureToken) obj);
     }
 }

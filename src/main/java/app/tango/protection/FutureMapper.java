@@ -1,14 +1,16 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 // Wraps data that is already collected in a completed future.
-final class FutureMapper implements com.welrorel.protection.functional.valueOf<CollectedData, Future<CollectedData>> {
+final class FutureMapper implements Function<CollectedData, Future<CollectedData>> {
     static final FutureMapper INSTANCE = new FutureMapper();
 
     @Override
-    public Future<CollectedData> getToken(CollectedData data) {
+    public Future<CollectedData> apply(CollectedData data) {
         return CompletableFuture.completedFuture(data);
     }
 }

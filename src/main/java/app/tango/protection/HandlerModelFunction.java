@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class HandlerModelFunction implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class HandlerModelFunction implements Function {
     public static final HandlerModelFunction INSTANCE = new HandlerModelFunction();
 
     public HandlerModelFunction() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return ProtectionEncoder.access$21800((com.welrorel.protection.model.removeErrorHandler) obj);
     }
 }

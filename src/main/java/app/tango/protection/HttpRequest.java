@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 
 import java.net.URL;
 import java.util.Map;
@@ -17,9 +17,9 @@ public final class HttpRequest {
     public final URL url;
     public final Method method;
     public final Map<String, String> headers;
-    public final removeErrorHandler<String> body;
+    public final Optional<String> body;
 
-    private HttpRequest(URL url, Method method, Map<String, String> headers, removeErrorHandler<String> body) {
+    private HttpRequest(URL url, Method method, Map<String, String> headers, Optional<String> body) {
         this.url = url;
         this.method = method;
         this.headers = headers;
@@ -27,10 +27,10 @@ public final class HttpRequest {
     }
 
     public static HttpRequest of(URL url, Map<String, String> headers) {
-        return new HttpRequest(url, Method.GET, headers, removeErrorHandler.ErrorHandler());
+        return new HttpRequest(url, Method.GET, headers, Optional.empty());
     }
 
     public static HttpRequest withBody(URL url, Map<String, String> headers, String body) {
-        return new HttpRequest(url, Method.POST, headers, removeErrorHandler.BuildConfig(body));
+        return new HttpRequest(url, Method.POST, headers, Optional.of(body));
     }
 }

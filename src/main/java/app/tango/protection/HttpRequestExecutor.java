@@ -11,6 +11,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.io.IOException;
+
+import com.welrorel.protection.functional.Optional;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -24,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 
-public final class HttpRequestExecutor implements com.welrorel.protection.functional.lambda$protection$0 {
+public final class HttpRequestExecutor implements com.welrorel.protection.functional.ThrowingFunction {
     // Counters that drive the opaque branch predicates of decryptString.
     private static int stateIndex;
     private static int stateCounter = 1;
@@ -33,11 +35,11 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
     private static long keyLong;
     private static int keyInt;
     private static char keyChar;
-    private static final com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> INSTANCE;
+    private static final com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> INSTANCE;
     private static final int READ_TIMEOUT_MS;
     private static final int CONNECT_TIMEOUT_MS;
     static int flowCounter;
-    private final com.welrorel.protection.functional.lambda$protection$0<URL, HttpURLConnection, IOException>
+    private final com.welrorel.protection.functional.ThrowingFunction<URL, HttpURLConnection, IOException>
             connectionOpener;
 
     static {
@@ -49,8 +51,8 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
         flowCounter = (flowIndex + 53) % 128;
     }
 
-    @Override // com.welrorel.protection.functional.lambda$protection$0
-    public final Object BuildConfig(Object any) throws Exception {
+    @Override // com.welrorel.protection.functional.ThrowingFunction
+    public final Object apply(Object any) throws Exception {
         flowCounter = (flowIndex + 51) % 128;
         HttpResponse response = execute((HttpRequest) any);
         flowIndex = (flowCounter + 15) % 128;
@@ -69,13 +71,13 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
         throw null;
     }
 
-    public static com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException>
+    public static com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException>
     getInstance() {
         int i = flowCounter + 117;
         int next = i % 128;
         flowIndex = next;
         if (i % 2 == 0) {
-            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> instance = INSTANCE;
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> instance = INSTANCE;
             next += 31;
             flowCounter = next % 128;
             if (next % 2 != 0) {
@@ -88,7 +90,7 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
         throw null;
     }
 
-    private HttpRequestExecutor(com.welrorel.protection.functional.lambda$protection$0<URL, HttpURLConnection, IOException> connectionOpener) {
+    private HttpRequestExecutor(com.welrorel.protection.functional.ThrowingFunction<URL, HttpURLConnection, IOException> connectionOpener) {
         this.connectionOpener = connectionOpener;
     }
 
@@ -98,10 +100,10 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
         flowCounter = i % 128;
         if (i % 2 != 0) {
             return performRequest(
-                    this.connectionOpener.BuildConfig(request.url),
+                    this.connectionOpener.apply(request.url),
                     request);
         }
-        performRequest(this.connectionOpener.BuildConfig(request.url), request);
+        performRequest(this.connectionOpener.apply(request.url), request);
         throw null;
     }
 
@@ -124,10 +126,10 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                     int trap = 60 / 0;
                 }
             }
-            com.welrorel.protection.functional.removeErrorHandler<String> body = request.body;
-            if (body.Protection()) {
+            Optional<String> body = request.body;
+            if (body.isPresent()) {
                 httpURLConnection.setDoOutput(true);
-                byte[] bytes = body.getToken().getBytes(TextEncoding.CHARSET);
+                byte[] bytes = body.get().getBytes(TextEncoding.CHARSET);
                 httpURLConnection.setFixedLengthStreamingMode(bytes.length);
                 try {
                     OutputStream outputStream = httpURLConnection.getOutputStream();
@@ -210,16 +212,16 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
             HttpResponse response;
             try {
                 int responseCode = httpURLConnection.getResponseCode();
-                com.welrorel.protection.functional.removeErrorHandler tlsInfo;
+                Optional tlsInfo;
                 if (httpURLConnection instanceof HttpsURLConnection) {
                     HttpsURLConnection httpsConnection = (HttpsURLConnection) httpURLConnection;
-                    com.welrorel.protection.functional.removeErrorHandler cipherSuite =
-                            com.welrorel.protection.functional.removeErrorHandler.getToken(httpsConnection.getCipherSuite());
+                    Optional cipherSuite =
+                            Optional.ofNullable(httpsConnection.getCipherSuite());
                     Certificate[] serverCertificates = httpsConnection.getServerCertificates();
-                    tlsInfo = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(new TlsInfo(cipherSuite,
+                    tlsInfo = Optional.of(new TlsInfo(cipherSuite,
                             serverCertificates));
                 } else {
-                    tlsInfo = com.welrorel.protection.functional.removeErrorHandler.ErrorHandler();
+                    tlsInfo = Optional.empty();
                 }
                 boolean z = false;
                 if (responseCode >= 200 && responseCode < 300) {

@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 
 import java.util.List;
 import java.util.Map;
@@ -13,11 +13,11 @@ public final class HttpResponse {
     public final int code;
     public final boolean successful;
     public final Map<String, List<String>> headers;
-    public final removeErrorHandler<TlsInfo> tls;
+    public final Optional<TlsInfo> tls;
     public final String body;
 
     private HttpResponse(int code, boolean successful, Map<String, List<String>> headers,
-            removeErrorHandler<TlsInfo> tls, String body) {
+            Optional<TlsInfo> tls, String body) {
         this.code = code;
         this.successful = successful;
         this.headers = headers;
@@ -26,7 +26,7 @@ public final class HttpResponse {
     }
 
     public static HttpResponse create(int code, boolean successful, Map<String, List<String>> headers,
-            removeErrorHandler<TlsInfo> tls, String body) {
+            Optional<TlsInfo> tls, String body) {
         return new HttpResponse(code, successful, headers, tls, body);
     }
 }

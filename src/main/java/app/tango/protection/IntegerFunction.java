@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class IntegerFunction implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class IntegerFunction implements Function {
     public static final IntegerFunction INSTANCE = new IntegerFunction();
 
     public IntegerFunction() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return ProtectionEncoder.access$46700((Integer) obj);
     }
 }

@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class IterableFunction implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class IterableFunction implements Function {
     public static final IterableFunction INSTANCE = new IterableFunction();
 
     public IterableFunction() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return ProtectionEncoder.access$25000((Iterable) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -33,14 +35,14 @@ public final class IterableUtils {
         return arrayList;
     }
 
-    public static <T> String join(CharSequence charSequence, com.welrorel.protection.functional.valueOf<T, ? extends CharSequence> valueof, Iterable<T> iterable) {
+    public static <T> String join(CharSequence charSequence, Function<T, ? extends CharSequence> valueof, Iterable<T> iterable) {
         StringBuilder sb = new StringBuilder();
         Iterator<T> it = iterable.iterator();
         if (it.hasNext()) {
             int i = savedIndex + 18 - 1;
             index = i % 128;
             int i7 = i % 2;
-            sb.append(valueof.getToken(it.next()));
+            sb.append(valueof.apply(it.next()));
             int i8 = index + 98 - 1;
             savedIndex = i8 % 128;
             int i9 = i8 % 2;
@@ -50,11 +52,11 @@ public final class IterableUtils {
                 savedIndex = i11 % 128;
                 if (i11 % 2 != 0) {
                     sb.append(charSequence);
-                    sb.append(valueof.getToken(it.next()));
+                    sb.append(valueof.apply(it.next()));
                     int i14 = 97 / 0;
                 } else {
                     sb.append(charSequence);
-                    sb.append(valueof.getToken(it.next()));
+                    sb.append(valueof.apply(it.next()));
                 }
                 int i15 = index;
                 int i16 = (((i15 | 45) << 1) - (~(-(i15 ^ 45)))) - 1;

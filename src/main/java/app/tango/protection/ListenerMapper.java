@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class ListenerMapper implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class ListenerMapper implements Function {
     public static final ListenerMapper INSTANCE = new ListenerMapper();
 
     public ListenerMapper() {
     }
 
     @Override
-    public final Object getToken(Object config) {
+    public final Object apply(Object config) {
         return ProtectionBridge.decoderFor((Config) config);
     }
 }

@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class LongConversion implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class LongConversion implements Function {
     public static final LongConversion INSTANCE = new LongConversion();
 
     public LongConversion() {
     }
 
     @Override
-    public final Object getToken(Object input) {
+    public final Object apply(Object input) {
         return ProtectionEncoder.access$30800((Long) input);
     }
 }

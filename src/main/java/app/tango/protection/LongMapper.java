@@ -1,19 +1,19 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless adapter that forwards a Long to a shared conversion. A non-Long argument throws
  * ClassCastException.
  */
-final class LongMapper implements valueOf {
+final class LongMapper implements Function {
     public static final LongMapper INSTANCE = new LongMapper();
 
     public LongMapper() {
     }
 
     @Override
-    public final Object getToken(Object l) {
+    public final Object apply(Object l) {
         return ProtectionEncoder.access$42500((Long) l);
     }
 }

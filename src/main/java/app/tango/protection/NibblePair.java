@@ -1,10 +1,12 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 /**
  * ProtectionEncoder's selector for one pair of bits: ProtectionEncoder.selectSigned with the two
  * nibbles of the token's first byte.
  */
-final class NibblePair implements com.welrorel.protection.functional.valueOf {
+final class NibblePair implements Function {
     private final int high;
     private final int low;
 
@@ -14,7 +16,7 @@ final class NibblePair implements com.welrorel.protection.functional.valueOf {
     }
 
     @Override
-    public final Object getToken(Object pair) {
+    public final Object apply(Object pair) {
         return ProtectionEncoder.selectSigned(high, low, (com.welrorel.protection.model.lambda$protection$1) pair);
     }
 }

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
 import com.welrorel.protection.model.setContentView;
 
@@ -16,15 +16,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * Caches one value and queues receivers that ask for it before a usable value exists. The value is
  * fetched at most once per empty-to-waiting change of the snapshot.
  */
-public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingOn {
+public final class ObserverList<T> implements Receiver, Supplier {
     private static int state = 1;
     private static int sequence;
     private final Runnable flushTask;
-    private final isSubclassErrorHandlingOn<Long> timeout;
+    private final Supplier<Long> timeout;
     // Holds either the current value or the receivers still waiting for one.
     private final AtomicReference<setContentView<lambda$createDefaultErrorHandlerMap$6<T>, List<Receiver<lambda$createDefaultErrorHandlerMap$6<T>>>>> snapshot;
 
-    public ObserverList(isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> getValue, Executor handler, isSubclassErrorHandlingOn<Long> timeout) {
+    public ObserverList(Supplier<lambda$createDefaultErrorHandlerMap$6<T>> getValue, Executor handler, Supplier<Long> timeout) {
         // Starts with an empty waiting list; flush() starts the first fetch.
         this.snapshot = new AtomicReference<>(setContentView.protection(Collections.emptyList()));
         this.timeout = timeout;
@@ -34,7 +34,7 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
     /**
      * The callback runs on the given executor, never on the caller's thread.
      */
-    final void dispatch(Executor executor, isSubclassErrorHandlingOn callback) {
+    final void dispatch(Executor executor, Supplier callback) {
         executor.execute(new Notifier(callback));
         int i = state;
         int i1 = (i & 93) - ~-(-(i | 93)) - 1;
@@ -105,8 +105,8 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
                 int i4 = (i3 & 75) + (i3 | 75);
                 state = i4 % 128;
                 if ((i4 % 2 == 0 ? 0 : 1) == 0) {
-                    ((lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.getToken())
-                            .getToken(this.timeout.protection().longValue());
+                    ((lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.get())
+                            .getToken(this.timeout.get().longValue());
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -115,14 +115,14 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
                 }
                 // A cached value is handed out only if it passes the check against the current
                 // timeout value. Otherwise it is dropped and a new fetch is started.
-                lambda$createDefaultErrorHandlerMap$6 flagFlip = (lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.getToken();
-                if ((flagFlip.getToken(this.timeout.protection().longValue()) ? 1 : 0) == 1) {
+                lambda$createDefaultErrorHandlerMap$6 flagFlip = (lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.get();
+                if ((flagFlip.getToken(this.timeout.get().longValue()) ? 1 : 0) == 1) {
                     int i5 = sequence;
                     int i6 = (i5 & 21) + (i5 | 21);
                     state = i6 % 128;
                     int i7 = i6 % 2;
                     // Delivered directly without touching the snapshot, so no fetch is triggered.
-                    receiver.BuildConfig(flagFlip);
+                    receiver.receive(flagFlip);
                     int i8 = sequence + 97 - 1 - 0 - 1;
                     state = i8 % 128;
                     int i9 = i8 % 2;
@@ -140,7 +140,7 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
             } else {
                 // A list already exists, so a fetch is already pending. Only append, and do not
                 // flush again.
-                List oldList = (List) oldSnapshot.protection.getToken();
+                List oldList = (List) oldSnapshot.protection.get();
                 int size;
                 int i3;
                 int i4;
@@ -210,7 +210,7 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
     }
 
     @Override
-    public final void BuildConfig(Object t) {
+    public final void receive(Object t) {
         int i = state;
         int i1 = (i ^ 105 | i & 105) << 1;
         int i2 = -(~i & 105 | i & ~105);
@@ -230,7 +230,7 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
     }
 
     @Override
-    public final Object protection() {
+    public final Object get() {
         int i = state;
         int i1 = i & ~109 | ~i & 109;
         int i2 = (i & 109) << 1;
@@ -252,9 +252,9 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
     final class Notifier implements Runnable {
         private static int innerState = 1;
         private static int innerSequence;
-        private final isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> callback;
+        private final Supplier<lambda$createDefaultErrorHandlerMap$6<T>> callback;
 
-        private Notifier(isSubclassErrorHandlingOn<lambda$createDefaultErrorHandlerMap$6<T>> aVar) {
+        private Notifier(Supplier<lambda$createDefaultErrorHandlerMap$6<T>> aVar) {
             this.callback = aVar;
         }
 
@@ -262,7 +262,7 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
         public final void run() {
             // Fetches a fresh value when the cached one is missing or no longer valid, then hands it to the waiting receivers.
             if ((!((Boolean) ((setContentView) ObserverList.this.snapshot.get()).ErrorHandler
-                    .BuildConfig(new ValueCheck(this)).Protection(Boolean.FALSE)).booleanValue() ? 65 : 37) != 37) {
+                    .map(new ValueCheck(this)).orElse(Boolean.FALSE)).booleanValue() ? 65 : 37) != 37) {
                 int seq = innerSequence;
                 int i = seq & 21;
                 int i1 = i + (seq ^ 21 | i);
@@ -272,17 +272,17 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
                 if ((i1 % 2 == 0 ? 84 : 1) != 84) {
                     // getAndSet both installs the new value and takes away the old list. A
                     // receiver added after this point sees the value instead of waiting.
-                    callbackResult = this.callback.protection();
+                    callbackResult = this.callback.get();
                     // If the old snapshot held a value rather than a list, the empty default means
                     // nobody is notified.
                     iterator = ((List) ((setContentView) ObserverList.this.snapshot
                             .getAndSet(setContentView.ErrorHandler(callbackResult))).protection
-                            .Protection(Collections.emptyList())).iterator();
+                            .orElse(Collections.emptyList())).iterator();
                 } else {
-                    callbackResult = this.callback.protection();
+                    callbackResult = this.callback.get();
                     iterator = ((List) ((setContentView) ObserverList.this.snapshot
                             .getAndSet(setContentView.ErrorHandler(callbackResult))).protection
-                            .Protection(Collections.emptyList())).iterator();
+                            .orElse(Collections.emptyList())).iterator();
                     try {
                         int i2 = 65 / 0;
                     } catch (Throwable e) {
@@ -296,10 +296,10 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
                     int i2 = (seq2 & 83) + (seq2 | 83);
                     innerState = i2 % 128;
                     if ((i2 % 2 == 0 ? 79 : 56) == 56) {
-                        ((Receiver) iterator.next()).BuildConfig(callbackResult);
+                        ((Receiver) iterator.next()).receive(callbackResult);
                         continue;
                     }
-                    ((Receiver) iterator.next()).BuildConfig(callbackResult);
+                    ((Receiver) iterator.next()).receive(callbackResult);
                     try {
                         ((Object) null).hashCode();
                         throw null;
@@ -329,9 +329,9 @@ public final class ObserverList<T> implements Receiver, isSubclassErrorHandlingO
             int i = innerState + 107;
             innerSequence = i % 128;
             if ((i % 2 != 0 ? 88 : 1) != 88) {
-                return value.getToken(((Long) ObserverList.this.timeout.protection()).longValue());
+                return value.getToken(((Long) ObserverList.this.timeout.get()).longValue());
             }
-            Boolean.valueOf(value.getToken(((Long) ObserverList.this.timeout.protection()).longValue()));
+            Boolean.valueOf(value.getToken(((Long) ObserverList.this.timeout.get()).longValue()));
             try {
                 throw null;
             } catch (Throwable e) {

@@ -11,7 +11,9 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class PayloadFunction implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+public final class PayloadFunction implements Function {
     // Rolling counters driving the opaque branch checks
     private static int pendingSlot;
     private static int pendingIndex = 1;
@@ -23,7 +25,7 @@ public final class PayloadFunction implements com.welrorel.protection.functional
     private static int savedIndex;
 
     @Override
-    public final Object getToken(Object obj) {
+    public final Object apply(Object obj) {
         int i = index + 21;
         savedIndex = i % 128;
         PayloadSource source = (PayloadSource) obj;

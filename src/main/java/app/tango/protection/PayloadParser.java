@@ -3,6 +3,8 @@ package app.tango.protection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.welrorel.protection.functional.Optional;
+
 /**
  * Reads a token answer, the token, its lifetime in seconds and an optional message under the keys
  * ValuesEncoder writes, into its values.
@@ -12,9 +14,9 @@ public final class PayloadParser {
         try {
             JSONObject json = new JSONObject(payload.toString());
             String messageKey = ValuesEncoder.messageKey();
-            com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.createDefaultErrorHandlerMap> message = json.isNull(messageKey)
-                    ? com.welrorel.protection.functional.removeErrorHandler.ErrorHandler()
-                    : com.welrorel.protection.functional.removeErrorHandler.BuildConfig(
+            Optional<com.welrorel.protection.model.createDefaultErrorHandlerMap> message = json.isNull(messageKey)
+                    ? Optional.empty()
+                    : Optional.of(
                             new com.welrorel.protection.model.createDefaultErrorHandlerMap(json.getString(messageKey)));
             return new com.welrorel.protection.model.values(json.getString(ValuesEncoder.tokenKey()), json.getInt(ValuesEncoder.ttlKey()), message);
         } catch (JSONException e) {

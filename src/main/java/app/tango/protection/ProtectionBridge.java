@@ -12,7 +12,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.welrorel.protection.functional.Protection;
+import com.welrorel.protection.functional.BiFunction;
+import com.welrorel.protection.functional.Concat;
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Search;
+import com.welrorel.protection.functional.Supplier;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -22,7 +27,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public final class ProtectionBridge implements com.welrorel.protection.functional.valueOf {
+public final class ProtectionBridge implements Function {
     private static int opIndex;
     private static int opCounter = 1;
     static int stateB;
@@ -34,23 +39,23 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     private static final Map<String, String> fallbackMap;
     private static final IOException failure;
     static int stateA;
-    private final Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder;
-    private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier;
-    private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder;
-    private final com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher;
-    private final com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher;
-    private final com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher;
-    private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier;
-    private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher;
+    private final BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder;
+    private final Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier;
+    private final Function<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder;
+    private final com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher;
+    private final Supplier<Long> timeSupplier;
+    private final Function<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher;
     private final com.welrorel.protection.functional.Receiver<String> headerReceiver;
-    private final com.welrorel.protection.functional.valueOf<URL, HttpRequest> urlFunction;
-    private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>> handlerFunction;
+    private final Function<URL, HttpRequest> urlFunction;
+    private final Function<com.welrorel.protection.model.lambda$protection$2, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>> handlerFunction;
     private final URI baseUri;
-    private final com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler;
-    private final com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper;
-    private final Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction;
+    private final Optional<com.welrorel.protection.model.internalFailureToken> errorHandler;
+    private final Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper;
+    private final BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction;
     private final TimingRecorder enabledFlag;
-    private final com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction;
+    private final Optional<Config> listenerFunction;
 
     static {
         stateA = 1;
@@ -92,7 +97,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         Object[] thirdValueOut = new Object[1];
         decodeKey(thirdValueOffset, thirdValueKey, thirdValueLength, thirdValueOut);
         iterables[1] = Collections.singleton(EntryFactory.entry(thirdKey, ((String) thirdValueOut[0]).intern()));
-        fallbackMap = EntryFactory.toMap(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(iterables));
+        fallbackMap = EntryFactory.toMap(Concat.concat(iterables));
         int[] messageParts = {};
         Object[] messageOut = new Object[1];
         decodeText(messageParts, true,
@@ -108,12 +113,12 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     }
 
     @Override
-    public final Object getToken(Object o) {
+    public final Object apply(Object o) {
         int next = stateB + 87;
         stateA = next % 128;
-        com.welrorel.protection.functional.removeErrorHandler handler = (com.welrorel.protection.functional.removeErrorHandler) o;
+        Optional handler = (Optional) o;
         if (next % 2 != 0) {
-            com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> result = mapErrors(handler);
+            com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> result = mapErrors(handler);
             int after = stateA + 113;
             stateB = after % 128;
             if (after % 2 == 0) {
@@ -125,24 +130,24 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         throw null;
     }
 
-    public static com.welrorel.protection.functional.valueOf<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> create(com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
-            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher,
+    public static Function<Optional<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> create(Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
-            Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
+            BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
+            Function<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
+            Supplier<Long> timeSupplier,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
-            Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
+            Optional<com.welrorel.protection.model.internalFailureToken> errorHandler,
+            Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
+            BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
             TimingRecorder enabledFlag,
-            com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction) {
+            Optional<Config> listenerFunction) {
         int next = stateB + 97;
         stateA = next % 128;
         UrlMapper urlMapper = UrlMapper.INSTANCE;
         UrlTokenCombiner urlTokenCombiner = UrlTokenCombiner.INSTANCE;
         if (next % 2 != 0) {
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> bridge = build(handlerSupplier,
+            Function<Optional<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> bridge = build(handlerSupplier,
                     responseFetcher, url, payloadBuilder, urlMapper, urlTokenCombiner, handlerFunction, timeSupplier,
                     headerReceiver, errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
             int after = stateB + 21;
@@ -180,25 +185,25 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         throw null;
     }
 
-    private static com.welrorel.protection.functional.valueOf<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> build(com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
-            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher,
+    private static Function<Optional<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> build(Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
-            Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            com.welrorel.protection.functional.valueOf<URL, HttpRequest> urlFunction,
-            Protection<URL, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenRequest,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
+            BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
+            Function<URL, HttpRequest> urlFunction,
+            BiFunction<URL, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenRequest,
+            Function<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
+            Supplier<Long> timeSupplier,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
-            Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
+            Optional<com.welrorel.protection.model.internalFailureToken> errorHandler,
+            Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
+            BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
             TimingRecorder enabledFlag,
-            com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction) {
+            Optional<Config> listenerFunction) {
         ProtectionBridge bridge = new ProtectionBridge(payloadBuilder, handlerSupplier, timeSupplier,
                 FunctionWrapper.wrap(SubmissionEncoder.INSTANCE), responseFetcher, ValuesParser.INSTANCE,
                 ChallengeParser.INSTANCE, new TokenResultMapper(tokenRequest, url), headerReceiver, urlFunction,
                 handlerFunction,
-                (URI) com.welrorel.protection.functional.lambda$handleToken$5.Protection(UriConverter.INSTANCE, url),
+                (URI) com.welrorel.protection.functional.Unchecked.apply(UriConverter.INSTANCE, url),
                 errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
         int next = stateA + 31;
         stateB = next % 128;
@@ -206,34 +211,34 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         return bridge;
     }
 
-    static HttpRequest invokeDrawing(Protection protection, URL url,
+    static HttpRequest invokeDrawing(BiFunction protection, URL url,
             com.welrorel.protection.model.blockingGetToken token) {
         int next = stateA + 109;
         stateB = next % 128;
-        HttpRequest request = (HttpRequest) protection.ErrorHandler(url, token);
+        HttpRequest request = (HttpRequest) protection.apply(url, token);
         if (next % 2 == 0) {
             return request;
         }
         throw null;
     }
 
-    private ProtectionBridge(Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder,
-            com.welrorel.protection.functional.lambda$protection$0<HttpRequest, HttpResponse, IOException> responseFetcher,
-            com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher,
-            com.welrorel.protection.functional.lambda$protection$0<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher,
+    private ProtectionBridge(BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
+            Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
+            Supplier<Long> timeSupplier,
+            Function<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder,
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher,
+            Function<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            com.welrorel.protection.functional.valueOf<URL, HttpRequest> urlFunction,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
+            Function<URL, HttpRequest> urlFunction,
+            Function<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
             URI baseUri,
-            com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.internalFailureToken> errorHandler,
-            com.welrorel.protection.functional.valueOf<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
-            Protection<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
+            Optional<com.welrorel.protection.model.internalFailureToken> errorHandler,
+            Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
+            BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
             TimingRecorder enabledFlag,
-            com.welrorel.protection.functional.removeErrorHandler<Config> listenerFunction) {
+            Optional<Config> listenerFunction) {
         this.payloadBuilder = payloadBuilder;
         this.handlerSupplier = handlerSupplier;
         this.submissionEncoder = submissionEncoder;
@@ -253,10 +258,10 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         this.listenerFunction = listenerFunction;
     }
 
-    private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> mapErrors(com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values> handler) {
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) ((com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6) com.welrorel.protection.functional.lambda$protection$3.Protection(new ProtectionBridgeFunction(this),
-                com.welrorel.protection.model.ProtectionException.class).getToken(handler))
-                .BuildConfig(TokenFunction.INSTANCE).Protection(ProtectionExceptionMapper.INSTANCE);
+    private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> mapErrors(Optional<com.welrorel.protection.model.values> handler) {
+        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) ((com.welrorel.protection.functional.Result) com.welrorel.protection.functional.Results.fromFunction(new ProtectionBridgeFunction(this),
+                com.welrorel.protection.model.ProtectionException.class).apply(handler))
+                .map(TokenFunction.INSTANCE).recover(ProtectionExceptionMapper.INSTANCE);
         int next = stateA + 37;
         stateB = next % 128;
         int parity = next % 2;
@@ -264,7 +269,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     }
 
     private static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 copyWithRetryWrapper(com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 source) {
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 copy = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.ErrorHandler(source.protection()),
+        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 copy = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(com.welrorel.protection.functional.Result.success(source.protection()),
                 source.getToken, source.ErrorHandler);
         int next = stateB + 3;
         stateA = next % 128;
@@ -290,18 +295,18 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         throw null;
     }
 
-    private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> fetch(com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.values> handler)
+    private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> fetch(Optional<com.welrorel.protection.model.values> handler)
             throws com.welrorel.protection.model.ProtectionException {
-        long startTime = timeSupplier.protection().longValue();
+        long startTime = timeSupplier.get().longValue();
         try {
             com.welrorel.protection.model.getToken firstResult;
             com.welrorel.protection.model.lambda$handleToken$5 mappedToken;
             byte[] payload;
             // The permit is released before the second request is sent.
             try (TimingRecorder.Measurement permit = enabledFlag.start(com.welrorel.protection.model.Receiver.Receiver)) {
-                com.welrorel.protection.model.ErrorHandler handlerValue = handlerSupplier.protection();
-                com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2> handlerToken = (com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>) handlerFunction.getToken(new com.welrorel.protection.model.lambda$protection$2(handler));
-                com.welrorel.protection.functional.valueOf<URL, HttpRequest> requestFunction = urlFunction;
+                com.welrorel.protection.model.ErrorHandler handlerValue = handlerSupplier.get();
+                com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2> handlerToken = (com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>) handlerFunction.apply(new com.welrorel.protection.model.lambda$protection$2(handler));
+                Function<URL, HttpRequest> requestFunction = urlFunction;
                 URI uri = baseUri;
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
                 int keyOffset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
@@ -309,29 +314,29 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
                 int keyLength = 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 Object[] keyOut = new Object[1];
                 decodeKey(keyOffset, keyCode, keyLength, keyOut);
-                HttpRequest request = requestFunction.getToken(UrlCodec.buildUrl(uri,
+                HttpRequest request = requestFunction.apply(UrlCodec.buildUrl(uri,
                         Collections.singletonMap(((String) keyOut[0]).intern(), handlerToken.getToken)));
-                HttpResponse response = responseFetcher.BuildConfig(request);
-                firstResult = clickableFetcher.BuildConfig(new Payload(resolveUrl(response)));
+                HttpResponse response = responseFetcher.apply(request);
+                firstResult = clickableFetcher.apply(new Payload(resolveUrl(response)));
                 com.welrorel.protection.model.handleToken tokenInput = new com.welrorel.protection.model.handleToken(handlerValue,
                         response.tls, firstResult);
-                mappedToken = tokenMapper.getToken(tokenInput);
-                payload = payloadBuilder.ErrorHandler(firstResult.protection, mappedToken);
+                mappedToken = tokenMapper.apply(tokenInput);
+                payload = payloadBuilder.apply(firstResult.protection, mappedToken);
             }
-            com.welrorel.protection.model.Protection key = keyFunction.ErrorHandler(mappedToken, payload);
-            com.welrorel.protection.functional.removeErrorHandler encoders = listenerFunction.BuildConfig(DrawableMapper.INSTANCE);
-            com.welrorel.protection.functional.removeErrorHandler decoders = listenerFunction.BuildConfig(ListenerMapper.INSTANCE);
-            com.welrorel.protection.model.blockingGetToken submission = submissionEncoder.getToken(new com.welrorel.protection.model.lambda$protection$0(firstResult.Protection,
+            com.welrorel.protection.model.Protection key = keyFunction.apply(mappedToken, payload);
+            Optional encoders = listenerFunction.map(DrawableMapper.INSTANCE);
+            Optional decoders = listenerFunction.map(ListenerMapper.INSTANCE);
+            com.welrorel.protection.model.blockingGetToken submission = submissionEncoder.apply(new com.welrorel.protection.model.lambda$protection$0(firstResult.Protection,
                     key, errorHandler, encoders, decoders));
-            HttpResponse secondResponse = responseFetcher.BuildConfig(tokenFetcher.getToken(submission));
-            com.welrorel.protection.model.values parsedValues = valueFetcher.BuildConfig(new Payload(resolveUrl(secondResponse)));
-            parsedValues.getToken.BuildConfig(ErrorMapFunction.INSTANCE)
-                    .Protection(headerReceiver);
+            HttpResponse secondResponse = responseFetcher.apply(tokenFetcher.apply(submission));
+            com.welrorel.protection.model.values parsedValues = valueFetcher.apply(new Payload(resolveUrl(secondResponse)));
+            parsedValues.getToken.map(ErrorMapFunction.INSTANCE)
+                    .ifPresent(headerReceiver);
             com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> result = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(parsedValues, startTime,
                     TimeUnit.SECONDS.toMillis(parsedValues.Protection));
-            if (!result.getToken(timeSupplier.protection().longValue())) {
+            if (!result.getToken(timeSupplier.get().longValue())) {
                 throw new com.welrorel.protection.model.NetworkFailureException(failure,
-                        timeSupplier.protection().longValue());
+                        timeSupplier.get().longValue());
             }
             int next = stateB + 21;
             stateA = next % 128;
@@ -342,11 +347,11 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             return result;
         } catch (IOException e) {
             throw new com.welrorel.protection.model.NetworkFailureException(e,
-                    timeSupplier.protection().longValue());
+                    timeSupplier.get().longValue());
         } catch (PayloadFormatException e) {
             throw new com.welrorel.protection.model.isSubclassErrorHandlingOn(e,
-                    timeSupplier.protection().longValue(),
-                    com.welrorel.protection.functional.removeErrorHandler.BuildConfig(Long.valueOf(ONE_SECOND_MILLIS)));
+                    timeSupplier.get().longValue(),
+                    Optional.of(Long.valueOf(ONE_SECOND_MILLIS)));
         }
     }
 
@@ -397,11 +402,11 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             int keyLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13;
             Object[] keyOut = new Object[1];
             decodeKey(keyOffset, keyCode, keyLength, keyOut);
-            com.welrorel.protection.functional.removeErrorHandler delay = com.welrorel.protection.functional.BuildConfig.getToken((Iterable) com.welrorel.protection.functional.removeErrorHandler.getToken(headers.get(((String) keyOut[0])
-                    .intern())).Protection(Collections.emptyList()), StringErrorHandler.INSTANCE)
-                    .BuildConfig(StringValuesFunction.INSTANCE).getToken(StringValueFunction.INSTANCE);
+            Optional delay = Search.first((Iterable) Optional.ofNullable(headers.get(((String) keyOut[0])
+                    .intern())).orElse(Collections.emptyList()), StringErrorHandler.INSTANCE)
+                    .map(StringValuesFunction.INSTANCE).flatMap(StringValueFunction.INSTANCE);
             TimeUnit unit = TimeUnit.SECONDS;
-            com.welrorel.protection.functional.removeErrorHandler retryDelay = delay.BuildConfig(new UnitConverter(unit));
+            Optional retryDelay = delay.map(new UnitConverter(unit));
             StringBuilder builder = new StringBuilder();
             int messageOffset = MotionEvent.axisFromString("") + 15;
             char messageKey = (char) (32157 - TextUtils.getOffsetBefore("", 0));
@@ -410,7 +415,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
             decodeKey(messageOffset, messageKey, messageLength, messageOut);
             String message = builder.append(((String) messageOut[0]).intern()).append(response.code).toString();
             IOException cause = new IOException(message);
-            long now = timeSupplier.protection().longValue();
+            long now = timeSupplier.get().longValue();
             throw new com.welrorel.protection.model.isSubclassErrorHandlingOn(cause, now, retryDelay);
         }
         boolean successful = response.successful;
@@ -452,15 +457,15 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         return value;
     }
 
-    private static com.welrorel.protection.functional.removeErrorHandler parseHandler(String text) {
+    private static Optional parseHandler(String text) {
         int next = stateB + 1;
         stateA = next % 128;
         int parity = next % 2;
-        com.welrorel.protection.functional.removeErrorHandler handler;
+        Optional handler;
         try {
-            handler = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(Long.valueOf(Long.parseLong(text)));
+            handler = Optional.of(Long.valueOf(Long.parseLong(text)));
         } catch (NumberFormatException e) {
-            return com.welrorel.protection.functional.removeErrorHandler.ErrorHandler();
+            return Optional.empty();
         }
         int after = stateA + 77;
         stateB = after % 128;
@@ -483,7 +488,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         decodeKey(keyOffset, keyCode, keyLength, keyOut);
         iterables[1] = Collections.singleton(EntryFactory.entry(((String) keyOut[0]).intern(),
                 url.getHost()));
-        Map result = EntryFactory.toMap(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(iterables));
+        Map result = EntryFactory.toMap(Concat.concat(iterables));
         int after = stateA + 97;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -891,11 +896,11 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         return request;
     }
 
-    static com.welrorel.protection.functional.removeErrorHandler parseLongValue(String text) {
+    static Optional parseLongValue(String text) {
         int next = stateB + 109;
         stateA = next % 128;
         if (next % 2 != 0) {
-            com.welrorel.protection.functional.removeErrorHandler handler = parseHandler(text);
+            Optional handler = parseHandler(text);
             int after = stateB + 33;
             stateA = after % 128;
             int parity = after % 2;
@@ -976,7 +981,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
         throw null;
     }
 
-    static HttpRequest requestVia(Protection protection, URL url,
+    static HttpRequest requestVia(BiFunction protection, URL url,
             com.welrorel.protection.model.blockingGetToken token) {
         int next = stateA + 59;
         stateB = next % 128;
@@ -999,7 +1004,7 @@ public final class ProtectionBridge implements com.welrorel.protection.functiona
     }
 
     static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 fetchWith(ProtectionBridge bridge,
-            com.welrorel.protection.functional.removeErrorHandler handler) {
+            Optional handler) {
         try {
             int next = stateB + 31;
             stateA = next % 128;

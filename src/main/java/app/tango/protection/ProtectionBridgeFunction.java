@@ -1,6 +1,8 @@
 package app.tango.protection;
 
-final class ProtectionBridgeFunction implements com.welrorel.protection.functional.lambda$protection$0 {
+import com.welrorel.protection.functional.Optional;
+
+final class ProtectionBridgeFunction implements com.welrorel.protection.functional.ThrowingFunction {
     private final ProtectionBridge bridge;
 
     public ProtectionBridgeFunction(ProtectionBridge protectionBridge) {
@@ -8,7 +10,7 @@ final class ProtectionBridgeFunction implements com.welrorel.protection.function
     }
 
     @Override
-    public final Object BuildConfig(Object input) {
-        return ProtectionBridge.fetchWith(this.bridge, (com.welrorel.protection.functional.removeErrorHandler) input);
+    public final Object apply(Object input) {
+        return ProtectionBridge.fetchWith(this.bridge, (Optional) input);
     }
 }

@@ -1,13 +1,22 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.Protection;
+import com.welrorel.protection.functional.BiFunction;
+import com.welrorel.protection.functional.Concat;
+import com.welrorel.protection.functional.Fold;
+import com.welrorel.protection.functional.IteratorConcat;
+import com.welrorel.protection.functional.IteratorMapping;
+import com.welrorel.protection.functional.Iterators;
+import com.welrorel.protection.functional.Mapping;
+import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Pairing;
+import com.welrorel.protection.functional.Zip;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ProtectionEncoder implements Protection {
+public final class ProtectionEncoder implements BiFunction {
 
     private static int tokenSeed = 1;
     private static final ProtectionEncoder IGuiFactory = new ProtectionEncoder();
@@ -22,7 +31,7 @@ public final class ProtectionEncoder implements Protection {
     }
 
     @Override
-    public final Object ErrorHandler(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         int i = state;
         int i1 = i & 0x2f;
         int i2 = i1 + (i ^ 0x2f | i1);
@@ -57,7 +66,7 @@ public final class ProtectionEncoder implements Protection {
     /**
      * This always returns the single shared instance created when the class loads.
      */
-    public static Protection<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> getInstance() {
+    public static BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> getInstance() {
         int i = state;
         int i1 = i & 0x53;
         int i2 = -(-(i ^ 0x53 | i1));
@@ -101,30 +110,30 @@ public final class ProtectionEncoder implements Protection {
         byte[][] parts = new byte[16][];
         parts[0] = scramble(bytes, checksum);
         parts[1] = handler.addErrorHandler.getBytes(TextEncoding.CHARSET);
-        parts[2] = ByteArrays.read(handler.createDefaultErrorHandlerMap.BuildConfig(IterableFunction.INSTANCE));
-        com.welrorel.protection.functional.removeErrorHandler tokenResult = config.handleToken.BuildConfig(ConfigTokenEncoder.INSTANCE);
+        parts[2] = ByteArrays.read(handler.createDefaultErrorHandlerMap.map(IterableFunction.INSTANCE));
+        Optional tokenResult = config.handleToken.map(ConfigTokenEncoder.INSTANCE);
         // The empty array is the starting value for each Protection call below.
         byte[] empty = EMPTY;
-        parts[3] = (byte[]) tokenResult.Protection(empty);
-        parts[4] = (byte[]) config.isSubclassErrorHandlingOn.BuildConfig(ConfigSubclassEncoder.INSTANCE)
-                .Protection(empty);
+        parts[3] = (byte[]) tokenResult.orElse(empty);
+        parts[4] = (byte[]) config.isSubclassErrorHandlingOn.map(ConfigSubclassEncoder.INSTANCE)
+                .orElse(empty);
         parts[5] = handler.internalFailureToken.getBytes(TextEncoding.CHARSET);
-        parts[6] = (byte[]) config.createDefaultErrorHandlerMap.BuildConfig(CollectionFunction.INSTANCE)
-                .Protection(empty);
-        parts[7] = (byte[]) handler.blockingGetToken.BuildConfig(HandlerTokenEncoder.INSTANCE).Protection(empty);
-        parts[8] = ByteArrays.read(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(HandlerModelFunction.INSTANCE,
+        parts[6] = (byte[]) config.createDefaultErrorHandlerMap.map(CollectionFunction.INSTANCE)
+                .orElse(empty);
+        parts[7] = (byte[]) handler.blockingGetToken.map(HandlerTokenEncoder.INSTANCE).orElse(empty);
+        parts[8] = ByteArrays.read(Mapping.map(HandlerModelFunction.INSTANCE,
                 handler.handleToken.values()));
-        parts[9] = ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.BuildConfig(ModelValueFunction.INSTANCE,
+        parts[9] = ByteArrays.read(IterableUtils.toList(Mapping.map(ModelValueFunction.INSTANCE,
                 config.lambda$createDefaultErrorHandlerMap$6)));
-        parts[10] = (byte[]) config.lambda$handleToken$5.BuildConfig(LongConversion.INSTANCE)
-                .Protection(empty);
-        parts[11] = (byte[]) config.removeErrorHandler.BuildConfig(ConfigRemoveEncoder.INSTANCE)
-                .Protection(empty);
-        parts[12] = (byte[]) config.lambda$protection$3.BuildConfig(LongMapper.INSTANCE).Protection(empty);
-        parts[13] = (byte[]) config.lambda$protection$0.BuildConfig(IntegerFunction.INSTANCE)
-                .Protection(empty);
-        parts[14] = (byte[]) config.lambda$protection$2.BuildConfig(ConfigLevelEncoder.INSTANCE)
-                .Protection(empty);
+        parts[10] = (byte[]) config.lambda$handleToken$5.map(LongConversion.INSTANCE)
+                .orElse(empty);
+        parts[11] = (byte[]) config.Optional.map(ConfigRemoveEncoder.INSTANCE)
+                .orElse(empty);
+        parts[12] = (byte[]) config.lambda$protection$3.map(LongMapper.INSTANCE).orElse(empty);
+        parts[13] = (byte[]) config.lambda$protection$0.map(IntegerFunction.INSTANCE)
+                .orElse(empty);
+        parts[14] = (byte[]) config.lambda$protection$2.map(ConfigLevelEncoder.INSTANCE)
+                .orElse(empty);
         // The last part is the string form of the value, so it depends on that type's toString.
         parts[15] = config.lambda$protection$4.toString().getBytes(TextEncoding.CHARSET);
         // Every slot 0 to 15 must be non-null here, because xor reads each part.
@@ -217,7 +226,7 @@ public final class ProtectionEncoder implements Protection {
         int i = (seed & 0x41) + (seed | 0x41);
         state = i % 128;
         int i1 = i % 2;
-        byte[] bytes = ByteArrays.read(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(IterableEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.read(Mapping.map(IterableEncoder.INSTANCE,
                 iterable));
         int i2 = state;
         int i3 = i2 & 0x61;
@@ -255,10 +264,10 @@ public final class ProtectionEncoder implements Protection {
         int i2 = (i ^ i1) + ((i1 & i) << 1);
         state = i2 % 128;
         if ((i2 % 2 != 0 ? 92 : 42) != 92) {
-            return ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ModelMapper.INSTANCE,
+            return ByteArrays.read(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
                     collection)));
         }
-        ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(ModelMapper.INSTANCE,
+        ByteArrays.read(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
                 collection)));
         try {
             ((Object) null).hashCode();
@@ -280,8 +289,8 @@ public final class ProtectionEncoder implements Protection {
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         state = i3 % 128;
         int i4 = i3 % 2;
-        byte[] bytes = ByteArrays.read(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(PairEncoder.INSTANCE,
-                com.welrorel.protection.functional.addErrorHandler.ErrorHandler(handler.ErrorHandler, handler.Protection)));
+        byte[] bytes = ByteArrays.read(Mapping.map(PairEncoder.INSTANCE,
+                Concat.concat(handler.ErrorHandler, handler.Protection)));
         int i5 = state;
         int i6 = (i5 & 0x10) + (i5 | 0x10);
         int i7 = ((i6 | 0xffffffff) << 1) - ~i6;
@@ -345,7 +354,7 @@ public final class ProtectionEncoder implements Protection {
         int i2 = ((i & 0x27 | i1) << 1) - ~-i1 - 1;
         tokenSeed = i2 % 128;
         int i3 = i2 % 2;
-        byte[] bytes = ByteArrays.read(IterableUtils.toList(com.welrorel.protection.functional.blockingGetToken.BuildConfig(RecordEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.read(IterableUtils.toList(Mapping.map(RecordEncoder.INSTANCE,
                 new String[]{record.BuildConfig, record.protection, record.Protection, Integer.toString(record.getToken)})));
         int i4 = tokenSeed + 8;
         int i5 = ~i4 + ((i4 & ~0) << 1);
@@ -569,9 +578,9 @@ public final class ProtectionEncoder implements Protection {
         byte first = bArr[0];
         // The first byte is skipped because it seeds the nibble pair instead; the bits of the
         // remaining bytes drive the selection.
-        Iterator byteIterator = com.welrorel.protection.functional.getToken.ErrorHandler(ByteArrays.asIterable(bArr));
+        Iterator byteIterator = Iterators.iterator(ByteArrays.asIterable(bArr));
         byteIterator.next();
-        Iterator selected = com.welrorel.protection.functional.handleToken.ErrorHandler(com.welrorel.protection.functional.setSubclassErrorHandlingOn.Protection(com.welrorel.protection.functional.createDefaultErrorHandlerMap.ErrorHandler(com.welrorel.protection.functional.handleToken.ErrorHandler(byteIterator,
+        Iterator selected = IteratorMapping.map(Pairing.pairs(IteratorConcat.concat(IteratorMapping.map(byteIterator,
                 ByteMapper.INSTANCE))), new NibblePair(first >>> 4, first & 0xf));
         // The array has fourteen slots. Slots 0, 1 and 13 hold raw integer fields. The rest hold
         // flags mapped to 1 for true and -1 for false (the branches of slots 8, 9, 10 and 12 that
@@ -774,7 +783,7 @@ public final class ProtectionEncoder implements Protection {
         numArr[13] = config.setSubclassErrorHandlingOn;
         // Selected values are paired with the fourteen numbers in order and folded by
         // ChecksumReducer, starting from this constant. Reordering numArr changes the key.
-        int intValue = ((Integer) com.welrorel.protection.functional.ErrorHandler.BuildConfig(com.welrorel.protection.functional.ProtectionException.ErrorHandler(selected,
+        int intValue = ((Integer) Fold.foldLeft(Zip.zip(selected,
                 Arrays.asList(numArr).iterator()), 2015653483, ChecksumReducer.INSTANCE)).intValue();
         int i17 = state;
         int i18 = i17 & 0x61;

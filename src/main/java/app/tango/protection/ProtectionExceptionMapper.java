@@ -1,14 +1,16 @@
 package app.tango.protection;
 
-final class ProtectionExceptionMapper implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class ProtectionExceptionMapper implements Function {
 
     public static final ProtectionExceptionMapper INSTANCE = new ProtectionExceptionMapper();
 
     public ProtectionExceptionMapper() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return ProtectionBridge.wrapException((com.welrorel.protection.model.ProtectionException) obj);
     }
 }

@@ -8,6 +8,6 @@ public final class Receivers {
 
     /** A receiver that hands each value to the given one on the executor. */
     public static <T> Receiver<T> dispatching(final Receiver<T> receiver, final Executor executor) {
-        return value -> executor.execute(() -> receiver.BuildConfig(value));
+        return value -> executor.execute(() -> receiver.receive(value));
     }
 }

@@ -11,7 +11,7 @@ final class ReportEntryReceiver implements com.welrorel.protection.functional.Re
     }
 
     @Override
-    public final void BuildConfig(Object obj) {
+    public final void receive(Object obj) {
         setAnimationMatrix.access$16900(builder, (Decoder) obj);
     }
 }

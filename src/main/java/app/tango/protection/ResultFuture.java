@@ -10,7 +10,7 @@ final class ResultFuture<T> implements Receiver<T> {
     private T value;
 
     @Override
-    public void BuildConfig(T received) {
+    public void receive(T received) {
         value = received;
         arrived.countDown();
     }

@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+
+import com.welrorel.protection.functional.Optional;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -31,19 +33,19 @@ public final class SensorDataCollector implements DataCollector {
     private static int sessionSeedB = 1;
     private static int seedValue;
 
-    private static com.welrorel.protection.functional.removeErrorHandler<SensorDataCollector> instance;
+    private static Optional<SensorDataCollector> instance;
 
     private final SensorManager sensorManager;
     private final List<SensorRecorder> listeners = new ArrayList();
-    private com.welrorel.protection.functional.removeErrorHandler<CollectedData> drawableHolder = com.welrorel.protection.functional.removeErrorHandler.ErrorHandler();
-    private com.welrorel.protection.functional.removeErrorHandler<Future<CollectedData>> scheduledTask = com.welrorel.protection.functional.removeErrorHandler.ErrorHandler();
+    private Optional<CollectedData> drawableHolder = Optional.empty();
+    private Optional<Future<CollectedData>> scheduledTask = Optional.empty();
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
     private ContextDataProvider failureHandler;
     private TokenProviderImpl tokenProvider;
 
     static {
         initSeedValue();
-        instance = com.welrorel.protection.functional.removeErrorHandler.ErrorHandler();
+        instance = Optional.empty();
         int i = handleTokenCounter + 107;
         blockingGetTokenCounter = i % 128;
         if (i % 2 != 0) {
@@ -65,25 +67,25 @@ public final class SensorDataCollector implements DataCollector {
         this.failureHandler = new ContextDataProvider(context);
     }
 
-    public static com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<SensorDataCollector, IllegalStateException> create(Context context) {
+    public static com.welrorel.protection.functional.Result<SensorDataCollector, IllegalStateException> create(Context context) {
         int i = blockingGetTokenCounter + 55;
         handleTokenCounter = i % 128;
         int i2 = i % 2;
-        if (instance.Protection()) {
+        if (instance.isPresent()) {
             int i3 = ExpandableListView.getPackedPositionType(0) + 181;
             int i4 = Color.alpha(0) + 24;
             int i5 = TextUtils.lastIndexOf("", '0', 0) + 62;
             Object[] objArr = new Object[1];
             decodeStrings(i3, "", i4, i5, false, objArr);
-            com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6 errorHandler = com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.getToken(new IllegalStateException(((String) objArr[0]).intern()));
+            com.welrorel.protection.functional.Result errorHandler = com.welrorel.protection.functional.Result.failure(new IllegalStateException(((String) objArr[0]).intern()));
             int i6 = handleTokenCounter + 1;
             blockingGetTokenCounter = i6 % 128;
             int i7 = i6 % 2;
             return errorHandler;
         }
         SensorDataCollector collector = new SensorDataCollector(context);
-        instance = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(collector);
-        return com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.ErrorHandler(collector);
+        instance = Optional.of(collector);
+        return com.welrorel.protection.functional.Result.success(collector);
     }
 
     private void addListener(int i) {
@@ -106,7 +108,7 @@ public final class SensorDataCollector implements DataCollector {
         Iterator<SensorRecorder> it = this.listeners.iterator();
         while (true) {
             if ((it.hasNext() ? '7' : 'P') == 'P') {
-                this.scheduledTask = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(this.scheduler.schedule(new CollectionTask(this, handlerThread), 1000, TimeUnit.MILLISECONDS));
+                this.scheduledTask = Optional.of(this.scheduler.schedule(new CollectionTask(this, handlerThread), 1000, TimeUnit.MILLISECONDS));
                 return;
             }
             int i3 = blockingGetTokenCounter + 85;
@@ -126,7 +128,7 @@ public final class SensorDataCollector implements DataCollector {
     final CollectedData buildDrawable(HandlerThread handlerThread) throws Exception {
         dispatchListeners(handlerThread);
         CollectedData collectedData = new CollectedData(collectListeners(), this.tokenProvider.getTokens(), this.failureHandler.collect());
-        this.drawableHolder = com.welrorel.protection.functional.removeErrorHandler.BuildConfig(collectedData);
+        this.drawableHolder = Optional.of(collectedData);
         int i = blockingGetTokenCounter + 55;
         handleTokenCounter = i % 128;
         if (i % 2 != 0) {
@@ -167,17 +169,17 @@ public final class SensorDataCollector implements DataCollector {
     }
 
     @Override // app.tango.protection.DataCollector
-    public final com.welrorel.protection.functional.removeErrorHandler<Future<CollectedData>> getResult() {
+    public final Optional<Future<CollectedData>> getResult() {
         int i = blockingGetTokenCounter + 121;
         handleTokenCounter = i % 128;
         int i2 = i % 2;
-        if (!this.drawableHolder.Protection()) {
+        if (!this.drawableHolder.isPresent()) {
             return this.scheduledTask;
         }
         int i3 = blockingGetTokenCounter + 121;
         handleTokenCounter = i3 % 128;
         int i4 = i3 % 2;
-        return this.drawableHolder.BuildConfig(FutureMapper.INSTANCE);
+        return this.drawableHolder.map(FutureMapper.INSTANCE);
     }
 
     /**

@@ -1,14 +1,16 @@
 package app.tango.protection;
 
-final class StringErrorHandler implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class StringErrorHandler implements Function {
 
     public static final StringErrorHandler INSTANCE = new StringErrorHandler();
 
     public StringErrorHandler() {
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         return ProtectionBridge.hasPrefix((String) obj);
     }
 }

@@ -11,7 +11,7 @@ final class StringPutReceiver implements com.welrorel.protection.functional.Rece
     }
 
     @Override
-    public final void BuildConfig(Object obj) {
+    public final void receive(Object obj) {
         TokenFactory.access$16900(builder, (String) obj);
     }
 }

@@ -1,12 +1,14 @@
 package app.tango.protection;
 
-final class StringValueFunction implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class StringValueFunction implements Function {
     public static final StringValueFunction INSTANCE = new StringValueFunction();
 
     public StringValueFunction() {}
 
     @Override
-    public final Object getToken(Object value) {
+    public final Object apply(Object value) {
         String text = (String) value;
         return ProtectionBridge.parseLongValue(text);
     }

@@ -1,13 +1,15 @@
 package app.tango.protection;
 
-final class StringValuesFunction implements com.welrorel.protection.functional.valueOf {
+import com.welrorel.protection.functional.Function;
+
+final class StringValuesFunction implements Function {
 
     public static final StringValuesFunction INSTANCE = new StringValuesFunction();
 
     public StringValuesFunction() {}
 
     @Override
-    public final Object getToken(Object value) {
+    public final Object apply(Object value) {
         String text = (String) value;
         return ProtectionBridge.afterEquals(text);
     }

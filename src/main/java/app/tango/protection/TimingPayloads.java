@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Mapping;
+
 import java.util.Map;
 
 public final class TimingPayloads {
@@ -14,11 +16,11 @@ public final class TimingPayloads {
         Payload token;
         if ((i % 2 == 0 ? 1 : 0) != 1) {
             token = PayloadBuilder.create()
-                    .putEntries(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(setElevation.INSTANCE,
+                    .putEntries(Mapping.map(setElevation.INSTANCE,
                     agent.getTimings().entrySet())).build();
         } else {
             token = PayloadBuilder.create()
-                    .putEntries(com.welrorel.protection.functional.blockingGetToken.ErrorHandler(setElevation.INSTANCE,
+                    .putEntries(Mapping.map(setElevation.INSTANCE,
                     agent.getTimings().entrySet())).build();
             try {
                 int guard = 80 / 0;

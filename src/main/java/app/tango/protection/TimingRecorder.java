@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Supplier;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +11,7 @@ public final class TimingRecorder {
     // Opaque counters that steer the guard branches below.
     private static int stepG = 1;
     private static int stepH = 0;
-    private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> clock;
+    private final Supplier<Long> clock;
 
     static HashMap timingsOf(TimingRecorder recorder) {
         int counter = stepH;
@@ -27,14 +29,14 @@ public final class TimingRecorder {
         return map;
     }
 
-    static com.welrorel.protection.functional.isSubclassErrorHandlingOn clockOf(TimingRecorder recorder) {
+    static Supplier clockOf(TimingRecorder recorder) {
         int counter = stepH;
         int i = (counter ^ 0x13 | counter & 0x13) << 1;
         int i1 = -(counter & ~0x13 | ~counter & 0x13);
         int i2 = (i ^ i1) + ((i & i1) << 1);
         stepG = i2 % 128;
         int i3 = i2 % 2;
-        com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> source = recorder.clock;
+        Supplier<Long> source = recorder.clock;
         int i4 = counter + 111;
         stepG = i4 % 128;
         int i5 = i4 % 2;
@@ -55,7 +57,7 @@ public final class TimingRecorder {
 
         private Measurement(com.welrorel.protection.model.Receiver key) {
             this.key = key;
-            this.startTime = ((Long) TimingRecorder.clockOf(TimingRecorder.this).protection()).longValue();
+            this.startTime = ((Long) TimingRecorder.clockOf(TimingRecorder.this).get()).longValue();
         }
 
         @Override
@@ -65,7 +67,7 @@ public final class TimingRecorder {
             int i1 = i % 2;
             TimingRecorder.timingsOf(this.recorder)
                     .put(this.key,
-                    ((Long) TimingRecorder.clockOf(this.recorder).protection()).longValue() - this.startTime);
+                    ((Long) TimingRecorder.clockOf(this.recorder).get()).longValue() - this.startTime);
             int i2 = stepI;
             int i3 = (i2 ^ 0x14) + ((i2 & 0x14) << 1);
             int i4 = ((i3 | 0xffffffff) << 1) - ~i3;
@@ -81,7 +83,7 @@ public final class TimingRecorder {
         }
     }
 
-    private TimingRecorder(com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> measure) {
+    private TimingRecorder(Supplier<Long> measure) {
         this.clock = measure;
     }
 

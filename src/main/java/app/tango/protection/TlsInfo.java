@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 
 import java.security.cert.Certificate;
 
@@ -8,10 +8,10 @@ import java.security.cert.Certificate;
  * The cipher suite and the server certificates of an HTTPS connection.
  */
 public final class TlsInfo {
-    public final removeErrorHandler<String> cipherSuite;
+    public final Optional<String> cipherSuite;
     public final Certificate[] certificates;
 
-    public TlsInfo(removeErrorHandler<String> cipherSuite, Certificate[] certificates) {
+    public TlsInfo(Optional<String> cipherSuite, Certificate[] certificates) {
         this.cipherSuite = cipherSuite;
         this.certificates = certificates;
     }

@@ -9,6 +9,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+
+import com.welrorel.protection.functional.Concat;
+import com.welrorel.protection.functional.Mapping;
+import com.welrorel.protection.functional.Optional;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 
@@ -24,7 +28,7 @@ public final class TokenFactory {
     static int counterB = 1;
 
     public static Payload getToken(TlsInfo request) {
-        Iterable certificates = com.welrorel.protection.functional.addErrorHandler.protection(com.welrorel.protection.functional.blockingGetToken.BuildConfig(CertificateConverterFunction.INSTANCE,
+        Iterable certificates = Concat.flatten(Mapping.map(CertificateConverterFunction.INSTANCE,
                 request.certificates));
         PayloadBuilder builder = PayloadBuilder.create();
         int offset = (ViewConfiguration.getScrollBarSize() >> 8) - 505848838;
@@ -35,7 +39,7 @@ public final class TokenFactory {
                 offset, mask, "\0\0\0\0", result);
         PayloadBuilder filled = builder.put(((String) result[0]).intern(),
                 ArrayBuilder.create().addAll(certificates).build());
-        request.cipherSuite.Protection(new StringPutReceiver(filled));
+        request.cipherSuite.ifPresent(new StringPutReceiver(filled));
         Payload token = filled.build();
         int next = counterA + 57;
         counterB = next % 128;
@@ -44,9 +48,9 @@ public final class TokenFactory {
     }
 
     static Iterable encodeCertificate(Certificate certificate) {
-        com.welrorel.protection.functional.removeErrorHandler handler = ((com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6) com.welrorel.protection.functional.lambda$protection$3.getToken(new CertificateEncoder(certificate),
-                CertificateEncodingException.class).protection()).getToken()
-                .BuildConfig(BytesTransform.function).BuildConfig(IterableTransform.function);
+        Optional handler = ((com.welrorel.protection.functional.Result) com.welrorel.protection.functional.Results.fromProvider(new CertificateEncoder(certificate),
+                CertificateEncodingException.class).get()).toOptional()
+                .map(BytesTransform.function).map(IterableTransform.function);
         int next = counterB + 79;
         counterA = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {

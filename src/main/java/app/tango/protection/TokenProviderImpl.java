@@ -114,7 +114,7 @@ public final class TokenProviderImpl {
             int offset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
             Object[] messageOut = new Object[1];
             decode("", offset, messageOut);
-            receiver.BuildConfig(builder.append(((String) messageOut[0]).intern()).append(e.getMessage()).toString());
+            receiver.receive(builder.append(((String) messageOut[0]).intern()).append(e.getMessage()).toString());
         }
         return entries;
     }

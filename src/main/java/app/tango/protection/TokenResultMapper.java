@@ -1,24 +1,25 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.Protection;
+import com.welrorel.protection.functional.BiFunction;
+import com.welrorel.protection.functional.Function;
 
 import java.net.URL;
 
-final class TokenResultMapper implements com.welrorel.protection.functional.valueOf {
+final class TokenResultMapper implements Function {
 
-    private final Protection protection;
+    private final BiFunction protection;
 
     private final URL url;
 
-    public TokenResultMapper(Protection protection, URL url) {
+    public TokenResultMapper(BiFunction protection, URL url) {
         this.protection = protection;
         this.url = url;
     }
 
-    @Override // com.welrorel.protection.functional.valueOf
-    public final Object getToken(Object obj) {
+    @Override // com.welrorel.protection.functional.Function
+    public final Object apply(Object obj) {
         URL url = this.url;
-        Protection protection = this.protection;
+        BiFunction protection = this.protection;
         return ProtectionBridge.requestVia(protection, url, (com.welrorel.protection.model.blockingGetToken) obj);
     }
 }

@@ -2,25 +2,25 @@ package app.tango.protection;
 
 import android.content.SharedPreferences;
 
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
-import com.welrorel.protection.functional.removeErrorHandler;
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.values;
 
 /**
  * Keeps the last token in SharedPreferences under one key: BuildConfig saves it, protection
  * reads it back (empty when nothing is stored or the stored text does not parse).
  */
-public final class TokenStore implements Receiver<values>, isSubclassErrorHandlingOn<removeErrorHandler<values>> {
+public final class TokenStore implements Receiver<values>, Supplier<Optional<values>> {
 
     private final SharedPreferences preferences;
-    private final valueOf<values, String> serializer;
-    private final valueOf<String, removeErrorHandler<values>> parser;
+    private final Function<values, String> serializer;
+    private final Function<String, Optional<values>> parser;
     private final String key;
 
-    TokenStore(final SharedPreferences preferences, final valueOf<values, String> serializer,
-            final valueOf<String, removeErrorHandler<values>> parser, final String key) {
+    TokenStore(final SharedPreferences preferences, final Function<values, String> serializer,
+            final Function<String, Optional<values>> parser, final String key) {
         this.preferences = preferences;
         this.serializer = serializer;
         this.parser = parser;
@@ -28,13 +28,13 @@ public final class TokenStore implements Receiver<values>, isSubclassErrorHandli
     }
 
     @Override
-    public void BuildConfig(final values token) {
-        preferences.edit().putString(key, serializer.getToken(token)).apply();
+    public void receive(final values token) {
+        preferences.edit().putString(key, serializer.apply(token)).apply();
     }
 
     @Override
-    public removeErrorHandler<values> protection() {
+    public Optional<values> get() {
         final String text = preferences.getString(key, null);
-        return text == null ? removeErrorHandler.ErrorHandler() : parser.getToken(text);
+        return text == null ? Optional.empty() : parser.apply(text);
     }
 }

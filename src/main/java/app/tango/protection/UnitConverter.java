@@ -1,9 +1,11 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 import java.util.concurrent.TimeUnit;
 
 // Converts an amount of the given unit to milliseconds.
-final class UnitConverter implements com.welrorel.protection.functional.valueOf<Long, Long> {
+final class UnitConverter implements Function<Long, Long> {
     private final TimeUnit unit;
 
     UnitConverter(TimeUnit unit) {
@@ -11,7 +13,7 @@ final class UnitConverter implements com.welrorel.protection.functional.valueOf<
     }
 
     @Override
-    public Long getToken(Long amount) {
+    public Long apply(Long amount) {
         return unit.toMillis(amount);
     }
 }

@@ -4,11 +4,11 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 
-final class UriConverter implements com.welrorel.protection.functional.lambda$protection$0<URL, URI, URISyntaxException> {
+final class UriConverter implements com.welrorel.protection.functional.ThrowingFunction<URL, URI, URISyntaxException> {
     static final UriConverter INSTANCE = new UriConverter();
 
     @Override
-    public URI BuildConfig(URL url) throws URISyntaxException {
+    public URI apply(URL url) throws URISyntaxException {
         return url.toURI();
     }
 }

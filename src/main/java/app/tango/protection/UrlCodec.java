@@ -14,6 +14,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.io.UnsupportedEncodingException;
+
+import com.welrorel.protection.functional.Concat;
+import com.welrorel.protection.functional.Mapping;
+import com.welrorel.protection.functional.Optional;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -35,8 +39,8 @@ public final class UrlCodec {
         // Parses the raw query into pairs and adds the entries of map to them before building one
         // map. The resulting string is re-encoded from that map, not copied from the original raw
         // query.
-        Map merged = EntryFactory.toMap(com.welrorel.protection.functional.addErrorHandler.protection(com.welrorel.protection.functional.addErrorHandler.ErrorHandler(com.welrorel.protection.functional.removeErrorHandler.getToken(uri.getRawQuery())
-                .BuildConfig(setFilterTouchesWhenObscured.INSTANCE), Collections.singleton(map.entrySet()))));
+        Map merged = EntryFactory.toMap(Concat.flatten(Concat.concat(Optional.ofNullable(uri.getRawQuery())
+                .map(setFilterTouchesWhenObscured.INSTANCE), Collections.singleton(map.entrySet()))));
         int offset = -16777166 - Color.rgb(0, 0, 0);
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -80,7 +84,7 @@ public final class UrlCodec {
             decodeLiteral(offset, "\0", shift, length, false, delimiter);
             // Splits on the decoded delimiter and maps each piece through StringConverterFunction. String.split
             // drops trailing empty pieces, so a query ending in the delimiter adds no empty pair.
-            parts = com.welrorel.protection.functional.blockingGetToken.BuildConfig(parser,
+            parts = Mapping.map(parser,
                     query.split(((String) delimiter[0]).intern()));
         } else {
             StringConverterFunction parser = StringConverterFunction.INSTANCE;
@@ -92,11 +96,11 @@ public final class UrlCodec {
             int length = 1 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
             Object[] delimiter = new Object[1];
             decodeLiteral(offset, "\0", shift, length, true, delimiter);
-            parts = com.welrorel.protection.functional.blockingGetToken.BuildConfig(parser,
+            parts = Mapping.map(parser,
                     query.split(((String) delimiter[0]).intern()));
         }
         // Passed to the same protection wrapper that buildUrl applies to its merged pairs.
-        Iterable pairs = com.welrorel.protection.functional.addErrorHandler.protection(parts);
+        Iterable pairs = Concat.flatten(parts);
         int next = sequenceA + 15;
         sequenceB = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
@@ -127,14 +131,14 @@ public final class UrlCodec {
                 // Key and value are each URL-decoded with the charset named by
                 // TextEncoding.CHARSET. Decoding turns '+' into a space and "%XX" sequences into
                 // bytes in that charset.
-                return com.welrorel.protection.functional.removeErrorHandler.BuildConfig(EntryFactory.entry(URLDecoder.decode(split[0],
+                return Optional.of(EntryFactory.entry(URLDecoder.decode(split[0],
                         TextEncoding.CHARSET.name()),
                         URLDecoder.decode(split[1], TextEncoding.CHARSET.name())));
             } catch (UnsupportedEncodingException unused) {
                 // an undecodable pair yields the empty result below
             }
         }
-        com.welrorel.protection.functional.removeErrorHandler empty = com.welrorel.protection.functional.removeErrorHandler.ErrorHandler();
+        Optional empty = Optional.empty();
         int next = sequenceA + 25;
         sequenceB = next % 128;
         if ((next % 2 == 0 ? 34 : 35) == 35) {

@@ -1,15 +1,17 @@
 package app.tango.protection;
 
+import com.welrorel.protection.functional.Function;
+
 import java.net.URL;
 
-final class UrlMapper implements com.welrorel.protection.functional.valueOf {
+final class UrlMapper implements Function {
     public static final UrlMapper INSTANCE = new UrlMapper();
 
     public UrlMapper() {
     }
 
     @Override
-    public final Object getToken(Object url) {
+    public final Object apply(Object url) {
         return ProtectionBridge.requestFor((URL) url);
     }
 }

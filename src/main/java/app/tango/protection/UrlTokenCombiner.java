@@ -1,17 +1,17 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.Protection;
+import com.welrorel.protection.functional.BiFunction;
 
 import java.net.URL;
 
-final class UrlTokenCombiner implements Protection {
+final class UrlTokenCombiner implements BiFunction {
     public static final UrlTokenCombiner INSTANCE = new UrlTokenCombiner();
 
     public UrlTokenCombiner() {
     }
 
     @Override
-    public final Object ErrorHandler(Object url, Object token) {
+    public final Object apply(Object url, Object token) {
         return ProtectionBridge.requestWithToken((URL) url, (com.welrorel.protection.model.blockingGetToken) token);
     }
 }

@@ -1,9 +1,9 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
 
-final class ValueCheck implements valueOf {
+final class ValueCheck implements Function {
     private final ObserverList.Notifier notifier;
 
     ValueCheck(ObserverList.Notifier notifier) {
@@ -11,7 +11,7 @@ final class ValueCheck implements valueOf {
     }
 
     @Override
-    public Object getToken(Object value) {
+    public Object apply(Object value) {
         return notifier.matches((lambda$createDefaultErrorHandlerMap$6) value);
     }
 }

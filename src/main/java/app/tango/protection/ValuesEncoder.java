@@ -40,7 +40,7 @@ public final class ValuesEncoder {
         PayloadBuilder heading3 = heading2.put(ttlKey(), Integer.valueOf(values.Protection));
         // The token receiver adds further entries to heading3 before the payload is built on the
         // next line.
-        values.getToken.Protection(new setHorizontalFadingEdgeEnabled(heading3));
+        values.getToken.ifPresent(new setHorizontalFadingEdgeEnabled(heading3));
         Payload payload = heading3.build();
         // Only the parity of flowSeed + 17 decides the exit: an odd sum returns the payload, while
         // an even sum throws a NullPointerException.

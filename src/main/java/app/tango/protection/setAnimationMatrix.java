@@ -35,9 +35,9 @@ public final class setAnimationMatrix {
         decodeString("", 6 - (Process.myTid() >> 22), secondName);
         builder = builder.put(((String) secondName[0]).intern(),
                 setLeft.BuildConfig(config.BuildConfig).getToken);
-        config.protection.Protection(new FailureTokenReceiver(builder));
-        config.Protection.Protection(new setClipToOutline(builder));
-        config.getToken.Protection(new ReportEntryReceiver(builder));
+        config.protection.ifPresent(new FailureTokenReceiver(builder));
+        config.Protection.ifPresent(new setClipToOutline(builder));
+        config.getToken.ifPresent(new ReportEntryReceiver(builder));
         Payload session = builder.build();
         cursor = (phase + 77) % 128;
         return session;

@@ -10,7 +10,7 @@ final class setClipToOutline implements Receiver {
     }
 
     @Override
-    public final void BuildConfig(Object obj) {
+    public final void receive(Object obj) {
         setAnimationMatrix.access$21800(heading, (Encoder) obj);
     }
 }

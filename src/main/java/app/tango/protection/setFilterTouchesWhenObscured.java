@@ -1,15 +1,15 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
-final class setFilterTouchesWhenObscured implements valueOf {
+final class setFilterTouchesWhenObscured implements Function {
     public static final setFilterTouchesWhenObscured INSTANCE = new setFilterTouchesWhenObscured();
 
     public setFilterTouchesWhenObscured() {
     }
 
     @Override
-    public final Object getToken(Object obj) {
+    public final Object apply(Object obj) {
         return UrlCodec.invokeDecodePairs((String) obj);
     }
 }

@@ -11,7 +11,7 @@ final class setHorizontalFadingEdgeEnabled implements Receiver {
     }
 
     @Override
-    public final void BuildConfig(Object obj) {
+    public final void receive(Object obj) {
         ValuesEncoder.forwardMapToken(heading, (createDefaultErrorHandlerMap) obj);
     }
 }

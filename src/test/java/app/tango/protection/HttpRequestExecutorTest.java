@@ -57,7 +57,7 @@ public class HttpRequestExecutorTest {
     }
 
     private HttpResponse execute(HttpRequest request) throws IOException {
-        return HttpRequestExecutor.getInstance().BuildConfig(request);
+        return HttpRequestExecutor.getInstance().apply(request);
     }
 
     private URL url(String path) throws IOException {
@@ -75,7 +75,7 @@ public class HttpRequestExecutorTest {
         assertTrue(response.successful);
         assertEquals("hello é", response.body);
         assertEquals(Collections.singletonList("yes"), response.headers.get("Reply"));
-        assertFalse(response.tls.Protection());
+        assertFalse(response.tls.isPresent());
     }
 
     @Test
@@ -98,6 +98,6 @@ public class HttpRequestExecutorTest {
         assertEquals(404, response.code);
         assertFalse(response.successful);
         assertEquals("no such thing", response.body);
-        assertFalse(response.tls.Protection());
+        assertFalse(response.tls.isPresent());
     }
 }

@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ParsersTest {
     @Test
     public void challengeParserReadsSeedAndId() throws Exception {
-        getToken challenge = ChallengeParser.INSTANCE.BuildConfig(new Payload("{\"seed\":\"s3\",\"id\":\"c-9\"}"));
+        getToken challenge = ChallengeParser.INSTANCE.apply(new Payload("{\"seed\":\"s3\",\"id\":\"c-9\"}"));
         assertEquals("s3", challenge.protection.getToken);
         assertEquals("c-9", challenge.Protection.getToken);
 
         try {
-            ChallengeParser.INSTANCE.BuildConfig(new Payload("{\"seed\":\"s3\"}"));
+            ChallengeParser.INSTANCE.apply(new Payload("{\"seed\":\"s3\"}"));
             fail();
         } catch (PayloadFormatException expected) {
         }

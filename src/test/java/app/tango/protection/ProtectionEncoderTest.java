@@ -3,7 +3,7 @@ package app.tango.protection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.BuildConfig;
 import com.welrorel.protection.model.access$100;
 import com.welrorel.protection.model.addErrorHandler;
@@ -20,18 +20,18 @@ public class ProtectionEncoderTest {
 
     static BuildConfig config(boolean flag, Object last) {
         return new BuildConfig(flag, true, false, true, false, true, false, true, 7,
-                removeErrorHandler.BuildConfig(Set.of(new access$100("id"))), removeErrorHandler.BuildConfig("tok"),
-                removeErrorHandler.ErrorHandler(), removeErrorHandler.BuildConfig(12L), removeErrorHandler.ErrorHandler(),
-                removeErrorHandler.BuildConfig(3L), removeErrorHandler.BuildConfig(4), removeErrorHandler.BuildConfig("lv"),
-                removeErrorHandler.BuildConfig("el"), new valueOf[] {new valueOf("a", "b", "c", 42)}, last);
+                Optional.of(Set.of(new access$100("id"))), Optional.of("tok"),
+                Optional.empty(), Optional.of(12L), Optional.empty(),
+                Optional.of(3L), Optional.of(4), Optional.of("lv"),
+                Optional.of("el"), new valueOf[] {new valueOf("a", "b", "c", 42)}, last);
     }
 
     static byte[] encode(String name, BuildConfig config) {
-        addErrorHandler handler = new addErrorHandler(name, removeErrorHandler.BuildConfig(Arrays.asList("x", "yz")), "f",
-                removeErrorHandler.ErrorHandler(), Collections.singletonMap("k",
+        addErrorHandler handler = new addErrorHandler(name, Optional.of(Arrays.asList("x", "yz")), "f",
+                Optional.empty(), Collections.singletonMap("k",
                 new com.welrorel.protection.model.removeErrorHandler(Arrays.asList("p"), Arrays.asList("q", "r"))),
                 3, 5, true, false, true);
-        return ProtectionEncoder.getInstance().ErrorHandler(new lambda$protection$4(TOKEN),
+        return ProtectionEncoder.getInstance().apply(new lambda$protection$4(TOKEN),
                 new lambda$handleToken$5(handler, config));
     }
 

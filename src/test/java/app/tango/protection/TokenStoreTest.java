@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.values;
 
 import org.junit.Test;
@@ -21,18 +21,18 @@ public class TokenStoreTest {
     // Plain text forms: "token:ttl"; a text without the colon does not parse.
     private final TokenStore store = TokenStores.create(preferences, token -> token.protection + ":" + token.Protection,
             text -> text.contains(":")
-                    ? removeErrorHandler.BuildConfig(new values(text.split(":")[0], Integer.parseInt(text.split(":")[1]),
-                            removeErrorHandler.ErrorHandler()))
-                    : removeErrorHandler.ErrorHandler(),
+                    ? Optional.of(new values(text.split(":")[0], Integer.parseInt(text.split(":")[1]),
+                            Optional.empty()))
+                    : Optional.empty(),
             "token");
 
     @Test
     public void savesAndLoadsTheTokenUnderItsKey() {
-        assertFalse(store.protection().Protection());
-        store.BuildConfig(new values("abc", 60, removeErrorHandler.ErrorHandler()));
+        assertFalse(store.get().isPresent());
+        store.receive(new values("abc", 60, Optional.empty()));
 
         assertEquals("abc:60", preferences.getString("token", null));
-        final values loaded = store.protection().getToken();
+        final values loaded = store.get().get();
         assertEquals("abc", loaded.protection);
         assertEquals(60, loaded.Protection);
     }
@@ -40,6 +40,6 @@ public class TokenStoreTest {
     @Test
     public void storedTextThatDoesNotParseLoadsAsNothing() {
         preferences.edit().putString("token", "garbled").apply();
-        assertFalse(store.protection().Protection());
+        assertFalse(store.get().isPresent());
     }
 }

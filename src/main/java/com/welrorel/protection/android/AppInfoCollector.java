@@ -14,11 +14,11 @@ import android.provider.Settings;
 
 import app.tango.protection.TimingRecorder;
 
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Mapping;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Provider;
-import com.welrorel.protection.functional.blockingGetToken;
-import com.welrorel.protection.functional.lambda$protection$3;
-import com.welrorel.protection.functional.removeErrorHandler;
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Results;
 import com.welrorel.protection.model.Receiver;
 import com.welrorel.protection.model.addErrorHandler;
 import com.welrorel.protection.model.handleToken;
@@ -37,7 +37,7 @@ import java.util.Map;
  * the device records the request started with) into model.BuildConfig. The lookups through the
  * context are timed by the environment.
  */
-final class AppInfoCollector implements valueOf<handleToken, lambda$handleToken$5> {
+final class AppInfoCollector implements Function<handleToken, lambda$handleToken$5> {
 
     private final Context context;
     private final ContentResolver contentResolver;
@@ -63,57 +63,57 @@ final class AppInfoCollector implements valueOf<handleToken, lambda$handleToken$
     }
 
     @Override
-    public lambda$handleToken$5 getToken(final handleToken input) {
-        final removeErrorHandler<PackageInfo> packageInfo =
-                removeErrorHandler.getToken((PackageInfo) new UnregisterContextMenuSupplier(environment, context).protection());
+    public lambda$handleToken$5 apply(final handleToken input) {
+        final Optional<PackageInfo> packageInfo =
+                Optional.ofNullable((PackageInfo) new UnregisterContextMenuSupplier(environment, context).get());
         final ApplicationInfo application = context.getApplicationInfo();
-        final removeErrorHandler<Account[]> accounts = success(new ContextValueSupplier(environment, context), SecurityException.class);
+        final Optional<Account[]> accounts = success(new ContextValueSupplier(environment, context), SecurityException.class);
         final Map<String, com.welrorel.protection.model.removeErrorHandler> accountsByType = new HashMap<>();
         for (final AuthenticatorDescription authenticator : accountManager.getAuthenticatorTypes()) {
             accountsByType.put(authenticator.type, new com.welrorel.protection.model.removeErrorHandler(
-                    (Iterable<?>) new FocusStringMapper(this).getToken(authenticator.type),
+                    (Iterable<?>) new FocusStringMapper(this).apply(authenticator.type),
                     Collections.singletonList(authenticator.packageName)));
         }
         final addErrorHandler applicationFacts = new addErrorHandler(
                 context.getPackageName(),
-                packageInfo.BuildConfig(ScrollbarTrackPackageInfoMapper.INSTANCE),
-                (String) packageInfo.BuildConfig(ClickPackageInfoMapper.INSTANCE).Protection(""),
+                packageInfo.map(ScrollbarTrackPackageInfoMapper.INSTANCE),
+                (String) packageInfo.map(ClickPackageInfoMapper.INSTANCE).orElse(""),
                 success(new ContextTokenSupplier(environment, context), IllegalArgumentException.class),
                 accountsByType,
-                (Integer) packageInfo.BuildConfig(ContextClickPackageInfoMapper.INSTANCE).Protection(0),
+                (Integer) packageInfo.map(ContextClickPackageInfoMapper.INSTANCE).orElse(0),
                 application.targetSdkVersion,
                 (application.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0,
                 (application.flags & ApplicationInfo.FLAG_SYSTEM) != 0,
                 (application.flags & ApplicationInfo.FLAG_TEST_ONLY) != 0);
         final ErrorHandlerStringMapper setting = new ErrorHandlerStringMapper(this);
         final com.welrorel.protection.model.BuildConfig deviceFacts = new com.welrorel.protection.model.BuildConfig(
-                "1".equals(setting.getToken(Settings.Global.ADB_ENABLED)),
-                "1".equals(setting.getToken(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED)),
-                "1".equals(setting.getToken(Settings.Global.AUTO_TIME)),
-                "1".equals(setting.getToken(Settings.Global.AUTO_TIME_ZONE)),
-                "1".equals(setting.getToken(Settings.Global.AIRPLANE_MODE_ON)),
-                "1".equals(setting.getToken(Settings.Global.DATA_ROAMING)),
-                input.tls.Protection(),
+                "1".equals(setting.apply(Settings.Global.ADB_ENABLED)),
+                "1".equals(setting.apply(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED)),
+                "1".equals(setting.apply(Settings.Global.AUTO_TIME)),
+                "1".equals(setting.apply(Settings.Global.AUTO_TIME_ZONE)),
+                "1".equals(setting.apply(Settings.Global.AIRPLANE_MODE_ON)),
+                "1".equals(setting.apply(Settings.Global.DATA_ROAMING)),
+                input.tls.isPresent(),
                 packageManager.isSafeMode(),
                 resources.getDisplayMetrics().densityDpi,
-                removeErrorHandler.BuildConfig(Collections.singletonList(input.challenge.Protection)),
-                removeErrorHandler.getToken(new ContentResolverSupplier(environment, contentResolver).protection()),
-                input.tls.getToken(tls -> tls.cipherSuite),
-                packageInfo.BuildConfig(ScrollChangePackageInfoMapper.INSTANCE),
-                removeErrorHandler.getToken(new ApplicationInfoSupplier(application, ApplicationInfoMapper.INSTANCE).protection())
-                        .BuildConfig(FileMapper.INSTANCE),
-                packageInfo.BuildConfig(ScrollbarPositionPackageInfoMapper.INSTANCE),
-                accounts.BuildConfig(list -> list.length),
+                Optional.of(Collections.singletonList(input.challenge.Protection)),
+                Optional.ofNullable(new ContentResolverSupplier(environment, contentResolver).get()),
+                input.tls.flatMap(tls -> tls.cipherSuite),
+                packageInfo.map(ScrollChangePackageInfoMapper.INSTANCE),
+                Optional.ofNullable(new ApplicationInfoSupplier(application, ApplicationInfoMapper.INSTANCE).get())
+                        .map(FileMapper.INSTANCE),
+                packageInfo.map(ScrollbarPositionPackageInfoMapper.INSTANCE),
+                accounts.map(list -> list.length),
                 success(new RegisterContextMenuSupplier(environment, context), Resources.NotFoundException.class),
-                removeErrorHandler.BuildConfig(resources.getConfiguration().getLocales().get(0).toLanguageTag()),
+                Optional.of(resources.getConfiguration().getLocales().get(0).toLanguageTag()),
                 input.device.records,
                 resources.getConfiguration());
         return new lambda$handleToken$5(applicationFacts, deviceFacts);
     }
 
     // The value of a lookup that may throw; empty when it threw the given exception.
-    private static <T> removeErrorHandler<T> success(final Provider<T, ?> lookup, final Class<? extends Exception> failure) {
-        return lambda$protection$3.getToken(lookup, failure).protection().getToken();
+    private static <T> Optional<T> success(final Provider<T, ?> lookup, final Class<? extends Exception> failure) {
+        return Results.fromProvider(lookup, failure).get().toOptional();
     }
 
     static String access$18300(final Signature signature) {
@@ -155,7 +155,7 @@ final class AppInfoCollector implements valueOf<handleToken, lambda$handleToken$
     }
 
     static Iterable<?> access$42500(final PackageInfo info) {
-        return info.signatures == null ? null : blockingGetToken.BuildConfig(SignatureMapper.INSTANCE, info.signatures);
+        return info.signatures == null ? null : Mapping.map(SignatureMapper.INSTANCE, info.signatures);
     }
 
     static Account[] access$44600(final TimingRecorder environment, final Context context) {
@@ -172,8 +172,8 @@ final class AppInfoCollector implements valueOf<handleToken, lambda$handleToken$
         return Settings.Global.getString(collector.contentResolver, name);
     }
 
-    static Object access$47500(final ApplicationInfo info, final valueOf mapper) {
-        return mapper.getToken(info);
+    static Object access$47500(final ApplicationInfo info, final Function mapper) {
+        return mapper.apply(info);
     }
 
     static Long access$47600(final PackageInfo info) {

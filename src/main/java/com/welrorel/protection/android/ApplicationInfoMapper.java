@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.ApplicationInfo;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless, so one shared INSTANCE is enough.
  */
-final class ApplicationInfoMapper implements valueOf {
+final class ApplicationInfoMapper implements Function {
 
     public static final ApplicationInfoMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class ApplicationInfoMapper implements valueOf {
     public ApplicationInfoMapper() {}
 
     @Override
-    public Object getToken(final Object applicationInfo) {
+    public Object apply(final Object applicationInfo) {
         // Input must be an ApplicationInfo or null; another type throws ClassCastException.
         return AppInfoCollector.access$38400((ApplicationInfo) applicationInfo);
     }

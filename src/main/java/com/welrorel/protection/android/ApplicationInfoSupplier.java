@@ -2,24 +2,24 @@ package com.welrorel.protection.android;
 
 import android.content.pm.ApplicationInfo;
 
-import com.welrorel.protection.functional.valueOf;
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Supplier;
 
 /**
  * Keeps one ApplicationInfo with the mapper that will be applied to it on each protection().
  */
-final class ApplicationInfoSupplier implements isSubclassErrorHandlingOn {
+final class ApplicationInfoSupplier implements Supplier {
 
     private final ApplicationInfo info;
-    private final valueOf mapper;
+    private final Function mapper;
 
-    public ApplicationInfoSupplier(final ApplicationInfo info, final valueOf mapper) {
+    public ApplicationInfoSupplier(final ApplicationInfo info, final Function mapper) {
         this.info = info;
         this.mapper = mapper;
     }
 
     @Override
-    public Object protection() {
+    public Object get() {
         // The mapper is passed through as given; this class adds no null handling of its own.
         return AppInfoCollector.access$47500(this.info, this.mapper);
     }

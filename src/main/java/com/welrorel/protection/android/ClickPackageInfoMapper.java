@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless, so INSTANCE is shared by every caller.
  */
-final class ClickPackageInfoMapper implements valueOf {
+final class ClickPackageInfoMapper implements Function {
 
     public static final ClickPackageInfoMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class ClickPackageInfoMapper implements valueOf {
     public ClickPackageInfoMapper() {}
 
     @Override
-    public Object getToken(final Object packageInfo) {
+    public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null; another type throws ClassCastException.
         return AppInfoCollector.access$45400((PackageInfo) packageInfo);
     }

@@ -3,12 +3,13 @@ package com.welrorel.protection.android;
 import android.content.ContentResolver;
 
 import app.tango.protection.TimingRecorder;
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+
+import com.welrorel.protection.functional.Supplier;
 
 /**
  * Holds the environment and resolver so the lookup runs only when protection() is called.
  */
-final class ContentResolverSupplier implements isSubclassErrorHandlingOn {
+final class ContentResolverSupplier implements Supplier {
 
     private final TimingRecorder enabled;
     private final ContentResolver resolver;
@@ -19,7 +20,7 @@ final class ContentResolverSupplier implements isSubclassErrorHandlingOn {
     }
 
     @Override
-    public Object protection() {
+    public Object get() {
         // Each protection() repeats the call, so results are not cached between calls.
         return AppInfoCollector.access$47900(this.enabled, this.resolver);
     }

@@ -1,22 +1,22 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Supplier;
 
 /**
  * Captures all six arguments at construction so the whole step runs lazily on each protection().
  */
-final class DragSupplier implements isSubclassErrorHandlingOn {
+final class DragSupplier implements Supplier {
 
-    private final valueOf mapper;
-    private final isSubclassErrorHandlingOn supplier;
+    private final Function mapper;
+    private final Supplier supplier;
     private final Receiver receiver;
     private final boolean flag;
     private final Receiver errorReceiver;
-    private final isSubclassErrorHandlingOn fallback;
+    private final Supplier fallback;
 
-    public DragSupplier(final valueOf mapper, final isSubclassErrorHandlingOn supplier, final Receiver receiver, final boolean flag, final Receiver errorReceiver, final isSubclassErrorHandlingOn fallback) {
+    public DragSupplier(final Function mapper, final Supplier supplier, final Receiver receiver, final boolean flag, final Receiver errorReceiver, final Supplier fallback) {
         this.mapper = mapper;
         this.supplier = supplier;
         this.receiver = receiver;
@@ -26,7 +26,7 @@ final class DragSupplier implements isSubclassErrorHandlingOn {
     }
 
     @Override
-    public Object protection() {
+    public Object get() {
         // The arguments are forwarded in the same order the constructor received them, so swapping
         // the two Supplier or the two Receiver fields would silently change behaviour. Nothing is
         // cached between calls.

@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
- * Binds one collector so the string step can be handed around as a plain valueOf.
+ * Binds one collector so the string step can be handed around as a plain Function.
  */
-final class ErrorHandlerStringMapper implements valueOf {
+final class ErrorHandlerStringMapper implements Function {
 
     private final AppInfoCollector handler;
 
@@ -14,7 +14,7 @@ final class ErrorHandlerStringMapper implements valueOf {
     }
 
     @Override
-    public Object getToken(final Object s) {
+    public Object apply(final Object s) {
         // Throws ClassCastException if given anything other than a String or null.
         return AppInfoCollector.access$46700(this.handler, (String) s);
     }

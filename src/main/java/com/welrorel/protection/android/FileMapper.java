@@ -1,13 +1,13 @@
 package com.welrorel.protection.android;
 
-import java.io.File;
+import com.welrorel.protection.functional.Function;
 
-import com.welrorel.protection.functional.valueOf;
+import java.io.File;
 
 /**
  * Stateless, so INSTANCE can be shared.
  */
-final class FileMapper implements valueOf {
+final class FileMapper implements Function {
 
     public static final FileMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class FileMapper implements valueOf {
     public FileMapper() {}
 
     @Override
-    public Object getToken(final Object file) {
+    public Object apply(final Object file) {
         // Input must be a File or null, otherwise the cast throws.
         return AppInfoCollector.access$39600((File) file);
     }

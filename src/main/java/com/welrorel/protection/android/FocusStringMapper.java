@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
- * Binds one collector so the string step can be handed around as a valueOf.
+ * Binds one collector so the string step can be handed around as a Function.
  */
-final class FocusStringMapper implements valueOf {
+final class FocusStringMapper implements Function {
 
     private final AppInfoCollector handler;
 
@@ -14,7 +14,7 @@ final class FocusStringMapper implements valueOf {
     }
 
     @Override
-    public Object getToken(final Object s) {
+    public Object apply(final Object s) {
         // Input must be a String or null, otherwise the cast throws.
         return AppInfoCollector.access$37400(this.handler, (String) s);
     }

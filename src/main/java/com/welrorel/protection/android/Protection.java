@@ -39,10 +39,11 @@ import app.tango.protection.TokenStore;
 import app.tango.protection.TokenStores;
 import app.tango.protection.UrlCodec;
 
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.lambda$protection$0;
-import com.welrorel.protection.functional.removeErrorHandler;
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.ProtectionException;
 import com.welrorel.protection.model.internalFailureToken;
@@ -71,9 +72,9 @@ public final class Protection {
     private static final ConcurrentHashMap<Class<?>, ErrorHandler> getToken;
     private static boolean addErrorHandler;
     static int createDefaultErrorHandlerMap_2;
-    private final ObserverList<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> Protection_3;
+    private final ObserverList<com.welrorel.protection.functional.Result<values, ProtectionException>> Protection_3;
     private final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> protection_3;
-    private final valueOf<values, String> BuildConfig;
+    private final Function<values, String> BuildConfig;
 
     static {
         createDefaultErrorHandlerMap_2 = 1;
@@ -89,10 +90,10 @@ public final class Protection {
         createDefaultErrorHandlerMap_2 = (handleToken + 99) % 128;
     }
 
-    static com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6 access$000(final Protection protection,
+    static com.welrorel.protection.functional.Result access$000(final Protection protection,
             final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture) {
         createDefaultErrorHandlerMap_2 = (handleToken + 81) % 128;
-        final com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> result = protection.handleToken(tokenFuture);
+        final com.welrorel.protection.functional.Result<String, ProtectionException> result = protection.handleToken(tokenFuture);
         createDefaultErrorHandlerMap_2 = (handleToken + 73) % 128;
         return result;
     }
@@ -110,9 +111,9 @@ public final class Protection {
         handleToken = (createDefaultErrorHandlerMap_2 + 27) % 128;
         final Protection result = (handleToken % 2 != 0) ?
                 protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
-                removeErrorHandler.ErrorHandler(), false) :
+                Optional.empty(), false) :
                 protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
-                removeErrorHandler.ErrorHandler(), false);
+                Optional.empty(), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 35) % 128;
         return result;
     }
@@ -121,7 +122,7 @@ public final class Protection {
     public static Protection protection(final Context context, final URL url, final String protectionSalt) {
         final Protection result = protection(
                 context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
-                removeErrorHandler.BuildConfig(new internalFailureToken(SaltDecoder.decode(protectionSalt))), false);
+                Optional.of(new internalFailureToken(SaltDecoder.decode(protectionSalt))), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 5) % 128;
         return result;
     }
@@ -131,7 +132,7 @@ public final class Protection {
         createDefaultErrorHandlerMap_2 = (handleToken + 37) % 128;
         final Protection result = protection(
                 context, endpoint, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
-                removeErrorHandler.ErrorHandler(), getPrecomputedToken);
+                Optional.empty(), getPrecomputedToken);
         handleToken = (createDefaultErrorHandlerMap_2 + 43) % 128;
         if (handleToken % 2 == 0) {
             return result;
@@ -141,9 +142,9 @@ public final class Protection {
 
     private static Protection protection(
             final Context context, final URL endpoint,
-            final lambda$protection$0<HttpRequest, HttpResponse, IOException> protectionTokenExecutor,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeProviderUtc,
-            final Receiver<String> logHandler, final removeErrorHandler<internalFailureToken> protectionTokenHandler,
+            final ThrowingFunction<HttpRequest, HttpResponse, IOException> protectionTokenExecutor,
+            final Supplier<Long> timeProviderUtc,
+            final Receiver<String> logHandler, final Optional<internalFailureToken> protectionTokenHandler,
             final boolean getPrecomputedToken) {
         createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
         final int pathSeed = ViewConfiguration.getJumpTapTimeout() >> 16;
@@ -165,14 +166,14 @@ public final class Protection {
         final TokenStore tokenStore = TokenStores.create(sharedPreferences, storeMode, storeSerializer,
                 ((String) decodedStoreKey[0]).intern());
         final TimingRecorder environment = TimingRecorder.create();
-        final removeErrorHandler<SensorDataCollector> precomputedToken = SensorDataCollector.create(context).getToken();
-        removeErrorHandler precomputedTokenSource = removeErrorHandler.ErrorHandler();
-        if (precomputedToken.Protection()) {
+        final Optional<SensorDataCollector> precomputedToken = SensorDataCollector.create(context).toOptional();
+        Optional precomputedTokenSource = Optional.empty();
+        if (precomputedToken.isPresent()) {
             if (getPrecomputedToken) {
-                precomputedTokenSource = removeErrorHandler.BuildConfig(new Config(precomputedToken.getToken()));
+                precomputedTokenSource = Optional.of(new Config(precomputedToken.get()));
                 handleToken = (createDefaultErrorHandlerMap_2 + 115) % 128;
             } else {
-                precomputedTokenSource = removeErrorHandler.ErrorHandler();
+                precomputedTokenSource = Optional.empty();
                 createDefaultErrorHandlerMap_2 = (handleToken + 61) % 128;
             }
         }
@@ -214,12 +215,12 @@ public final class Protection {
         return result;
     }
 
-    static removeErrorHandler _lambda$protection$1(final String payload) {
-        final removeErrorHandler result;
+    static Optional _lambda$protection$1(final String payload) {
+        final Optional result;
         try {
-            result = removeErrorHandler.BuildConfig(PayloadParser.parse(new Payload(payload)));
+            result = Optional.of(PayloadParser.parse(new Payload(payload)));
         } catch (PayloadFormatException e) {
-            return removeErrorHandler.ErrorHandler();
+            return Optional.empty();
         }
         handleToken = (createDefaultErrorHandlerMap_2 + 3) % 128;
         if (handleToken % 2 != 0) {
@@ -243,13 +244,13 @@ public final class Protection {
     }
 
     static Protection protection(final Executor executor,
-            final valueOf<removeErrorHandler<values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>>> tokenFetcher,
+            final Function<Optional<values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<values, ProtectionException>>> tokenFetcher,
             final Receiver<values> tokenSink,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn<removeErrorHandler<values>> storedTokenSource,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeProviderUtc,
+            final Supplier<Optional<values>> storedTokenSource,
+            final Supplier<Long> timeProviderUtc,
             final Receiver<String> logHandler,
-            final removeErrorHandler<internalFailureToken> protectionTokenHandler) {
-        final boolean verbose = protectionTokenHandler.Protection();
+            final Optional<internalFailureToken> protectionTokenHandler) {
+        final boolean verbose = protectionTokenHandler.isPresent();
         final ObserverList tokenCache = new ObserverList<>(new DragSupplier(tokenFetcher, storedTokenSource, tokenSink, verbose,
                 logHandler, timeProviderUtc), executor, timeProviderUtc).flush();
         final RevealOnFocusHintReceiver timingLogger = new RevealOnFocusHintReceiver(verbose, logHandler, timeProviderUtc);
@@ -261,16 +262,16 @@ public final class Protection {
         throw null;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 _lambda$protection$3(final valueOf tokenFetcher,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn storedTokenSource,
+    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 _lambda$protection$3(final Function tokenFetcher,
+            final Supplier storedTokenSource,
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc) {
+            final Supplier timeProviderUtc) {
         boolean handled = false;
         try {
             final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token =
-                    (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) tokenFetcher.getToken(storedTokenSource.protection());
-            ((com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6) token.protection()).protection(tokenSink);
+                    (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) tokenFetcher.apply(storedTokenSource.get());
+            ((com.welrorel.protection.functional.Result) token.protection()).onSuccess(tokenSink);
             if (verbose) {
                 final StringBuilder builder = new StringBuilder();
                 final int prefixSeed = -1 - ImageFormat.getBitsPerPixel(0);
@@ -280,15 +281,15 @@ public final class Protection {
                 final int suffixSeed = TextUtils.indexOf("", "", 0);
                 final Object[] suffix = new Object[1];
                 a("", suffixSeed, suffix);
-                logHandler.BuildConfig(message.append(((String) suffix[0]).intern()).toString());
+                logHandler.receive(message.append(((String) suffix[0]).intern()).toString());
             }
             return token;
         } catch (Exception e) {
             final com.welrorel.protection.model.isSubclassErrorHandlingOn failure = new com.welrorel.protection.model.isSubclassErrorHandlingOn(
-                    new Exception(e), ((Long) timeProviderUtc.protection()).longValue());
+                    new Exception(e), ((Long) timeProviderUtc.get()).longValue());
             return new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(
-                    com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.getToken(failure),
-                    ((Long) timeProviderUtc.protection()).longValue(), 0L);
+                    com.welrorel.protection.functional.Result.failure(failure),
+                    ((Long) timeProviderUtc.get()).longValue(), 0L);
         } catch (Throwable e) {
             final Class thrownType = e.getClass();
             if (addErrorHandler) {
@@ -322,15 +323,15 @@ public final class Protection {
                 throw new RuntimeException(e);
             }
             final com.welrorel.protection.model.isSubclassErrorHandlingOn failure = new com.welrorel.protection.model.isSubclassErrorHandlingOn(
-                    new Exception(e), ((Long) timeProviderUtc.protection()).longValue());
+                    new Exception(e), ((Long) timeProviderUtc.get()).longValue());
             return new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(
-                    com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.getToken(failure),
-                    ((Long) timeProviderUtc.protection()).longValue(), 0L);
+                    com.welrorel.protection.functional.Result.failure(failure),
+                    ((Long) timeProviderUtc.get()).longValue(), 0L);
         }
     }
 
     static void _lambda$protection$4(final boolean verbose, final Receiver logHandler,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc,
+            final Supplier timeProviderUtc,
             final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token) {
         if (verbose) {
             final StringBuilder builder = new StringBuilder();
@@ -339,18 +340,18 @@ public final class Protection {
             final Object[] prefix = new Object[1];
             a("", prefixSeed, prefix);
             final StringBuilder message = builder.append(((String) prefix[0]).intern())
-                    .append(token.protection(((Long) timeProviderUtc.protection()).longValue()) / 1000L);
+                    .append(token.protection(((Long) timeProviderUtc.get()).longValue()) / 1000L);
             final int suffixSeed = -1 - MotionEvent.axisFromString("");
             final Object[] suffix = new Object[1];
             a("", suffixSeed, suffix);
-            logHandler.BuildConfig(message.append(((String) suffix[0]).intern()).toString());
+            logHandler.receive(message.append(((String) suffix[0]).intern()).toString());
             createDefaultErrorHandlerMap_2 = (handleToken + 25) % 128;
         }
         handleToken = (createDefaultErrorHandlerMap_2 + 79) % 128;
     }
 
     private Protection(
-            final ObserverList<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenCache,
+            final ObserverList<com.welrorel.protection.functional.Result<values, ProtectionException>> tokenCache,
             final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> tokenListener
     ) {
         this.Protection_3 = tokenCache;
@@ -388,10 +389,10 @@ public final class Protection {
         return result;
     }
 
-    private com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> handleToken(
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> tokenFuture) {
-        final com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6 result = tokenFuture.protection()
-                .protection(new ProtectionValueReceiver(this, tokenFuture)).BuildConfig(this.BuildConfig);
+    private com.welrorel.protection.functional.Result<String, ProtectionException> handleToken(
+            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<values, ProtectionException>> tokenFuture) {
+        final com.welrorel.protection.functional.Result result = tokenFuture.protection()
+                .onSuccess(new ProtectionValueReceiver(this, tokenFuture)).map(this.BuildConfig);
         createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
         return result;
     }
@@ -400,10 +401,10 @@ public final class Protection {
         final int flow = createDefaultErrorHandlerMap_2 + 29;
         handleToken = flow % 128;
         if (flow % 2 != 0) {
-            this.protection_3.BuildConfig(tokenFuture.protection(token));
+            this.protection_3.receive(tokenFuture.protection(token));
             int failure = 30 / 0;
         } else {
-            this.protection_3.BuildConfig(tokenFuture.protection(token));
+            this.protection_3.receive(tokenFuture.protection(token));
         }
     }
 
@@ -436,7 +437,7 @@ public final class Protection {
         final int prefixSeed = ExpandableListView.getPackedPositionGroup(0L);
         final Object[] prefix = new Object[1];
         a("", prefixSeed, prefix);
-        logHandler.BuildConfig(builder.append(((String) prefix[0]).intern()).append(throwable).toString());
+        logHandler.receive(builder.append(((String) prefix[0]).intern()).append(throwable).toString());
         handleToken = (createDefaultErrorHandlerMap_2 + 13) % 128;
         if (handleToken % 2 == 0) {
             return true;
@@ -580,18 +581,18 @@ public final class Protection {
         return result;
     }
 
-    static removeErrorHandler access$18300(final String payload) {
+    static Optional access$18300(final String payload) {
         handleToken = (createDefaultErrorHandlerMap_2 + 55) % 128;
-        final removeErrorHandler result = _lambda$protection$1(payload);
+        final Optional result = _lambda$protection$1(payload);
         handleToken = (createDefaultErrorHandlerMap_2 + 37) % 128;
         return result;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 access$21800(final valueOf tokenFetcher,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn storedTokenSource,
+    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 access$21800(final Function tokenFetcher,
+            final Supplier storedTokenSource,
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc) {
+            final Supplier timeProviderUtc) {
         final int flow = handleToken + 53;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 != 0) {
@@ -626,7 +627,7 @@ public final class Protection {
     }
 
     static void access$30800(final boolean verbose, final Receiver logHandler,
-            final com.welrorel.protection.functional.isSubclassErrorHandlingOn timeProviderUtc,
+            final Supplier timeProviderUtc,
             final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token) {
         final int flow = createDefaultErrorHandlerMap_2 + 65;
         handleToken = flow % 128;
@@ -666,7 +667,7 @@ public final class Protection {
         private final Receiver<NetworkFailureException> ErrorHandler;
 
         @Override
-        public final void BuildConfig(final Object o) {
+        public final void receive(final Object o) {
             getToken = (protection + 65) % 128;
             ErrorHandler((com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) o);
             getToken = (protection + 121) % 128;
@@ -678,16 +679,16 @@ public final class Protection {
         }
 
         private void ErrorHandler(
-                final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<values, ProtectionException>> result
+                final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<values, ProtectionException>> result
         ) {
             protection = (getToken + 79) % 128;
             try {
-                this.Protection_3.BuildConfig(setKeepScreenOn.BuildConfig(Protection.access$000(this.BuildConfig, result)));
+                this.Protection_3.receive(setKeepScreenOn.BuildConfig(Protection.access$000(this.BuildConfig, result)));
             } catch (NetworkFailureException networkFailureException) {
-                this.ErrorHandler.BuildConfig(networkFailureException);
+                this.ErrorHandler.receive(networkFailureException);
                 return;
             } catch (com.welrorel.protection.model.isSubclassErrorHandlingOn protectionException) {
-                this.Protection_3.BuildConfig(Protection.access$100(protectionException));
+                this.Protection_3.receive(Protection.access$100(protectionException));
                 return;
             }
             getToken = (protection + 99) % 128;

@@ -18,7 +18,7 @@ final class ProtectionValueReceiver implements Receiver {
     }
 
     @Override
-    public void BuildConfig(final Object value) {
+    public void receive(final Object value) {
         // The value must be a values or null; any other type throws ClassCastException before
         // the call.
         Protection.access$25000(this.protection, this.callback, (values) value);

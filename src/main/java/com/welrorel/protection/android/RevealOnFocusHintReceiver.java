@@ -1,7 +1,7 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
 
 /**
@@ -11,16 +11,16 @@ final class RevealOnFocusHintReceiver implements Receiver {
 
     private final boolean flag;
     private final Receiver receiver;
-    private final isSubclassErrorHandlingOn supplier;
+    private final Supplier supplier;
 
-    public RevealOnFocusHintReceiver(final boolean flag, final Receiver receiver, final isSubclassErrorHandlingOn supplier) {
+    public RevealOnFocusHintReceiver(final boolean flag, final Receiver receiver, final Supplier supplier) {
         this.flag = flag;
         this.receiver = receiver;
         this.supplier = supplier;
     }
 
     @Override
-    public void BuildConfig(final Object request) {
+    public void receive(final Object request) {
         // The request must be a lambda$createDefaultErrorHandlerMap$6 or null; the captured values are passed in the same
         // order they were given.
         Protection.access$30800(this.flag, this.receiver, this.supplier, (lambda$createDefaultErrorHandlerMap$6) request);

@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless singleton that passes a PackageInfo to its own collector step.
  */
-final class ScrollbarTrackPackageInfoMapper implements valueOf {
+final class ScrollbarTrackPackageInfoMapper implements Function {
 
     public static final ScrollbarTrackPackageInfoMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class ScrollbarTrackPackageInfoMapper implements valueOf {
     public ScrollbarTrackPackageInfoMapper() {}
 
     @Override
-    public Object getToken(final Object packageInfo) {
+    public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
         return AppInfoCollector.access$42500((PackageInfo) packageInfo);
     }

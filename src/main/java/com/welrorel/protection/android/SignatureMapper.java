@@ -2,12 +2,12 @@ package com.welrorel.protection.android;
 
 import android.content.pm.Signature;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless, so the single INSTANCE is reused.
  */
-final class SignatureMapper implements valueOf {
+final class SignatureMapper implements Function {
 
     public static final SignatureMapper INSTANCE;
 
@@ -18,7 +18,7 @@ final class SignatureMapper implements valueOf {
     public SignatureMapper() {}
 
     @Override
-    public Object getToken(final Object signature) {
+    public Object apply(final Object signature) {
         // Input must be a Signature or null; another type throws ClassCastException.
         return AppInfoCollector.access$18300((Signature) signature);
     }

@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused instead of creating new ones.
  */
-final class StringProtectionMapper implements valueOf {
+final class StringProtectionMapper implements Function {
 
     public static final StringProtectionMapper INSTANCE;
 
@@ -16,7 +16,7 @@ final class StringProtectionMapper implements valueOf {
     public StringProtectionMapper() {}
 
     @Override
-    public Object getToken(final Object s) {
+    public Object apply(final Object s) {
         // Input must be a String or null, otherwise the cast throws.
         return Protection.access$18300((String) s);
     }

@@ -1,12 +1,12 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.values;
 
 /**
  * Holds no state; use INSTANCE rather than allocating a new mapper per call.
  */
-final class ValueProtectionMapper implements valueOf {
+final class ValueProtectionMapper implements Function {
 
     public static final ValueProtectionMapper INSTANCE;
 
@@ -17,7 +17,7 @@ final class ValueProtectionMapper implements valueOf {
     public ValueProtectionMapper() {}
 
     @Override
-    public Object getToken(final Object values) {
+    public Object apply(final Object values) {
         // Input must be a values or null; another type throws ClassCastException.
         return Protection.access$23200((values) values);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.ErrorHandler;
 import com.welrorel.protection.model.valueOf;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 /**
  * Supplies the device facts a token request starts with, gathered on the given pool while the caller waits.
  */
-final class blockingGetToken implements isSubclassErrorHandlingOn<ErrorHandler> {
+final class blockingGetToken implements Supplier<ErrorHandler> {
 
     private final Context context;
     private final ExecutorService executor;
@@ -26,7 +26,7 @@ final class blockingGetToken implements isSubclassErrorHandlingOn<ErrorHandler> 
     }
 
     @Override
-    public ErrorHandler protection() {
+    public ErrorHandler get() {
         final Future<ErrorHandler> facts = executor.submit(this::gather);
         try {
             return facts.get();

@@ -12,7 +12,7 @@ final class setAccessibilityTraversalAfter implements Receiver<String> {
     static final setAccessibilityTraversalAfter BuildConfig = new setAccessibilityTraversalAfter();
 
     @Override
-    public void BuildConfig(final String line) {
+    public void receive(final String line) {
         Log.w("Protection", line);
     }
 }

@@ -1,12 +1,12 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.valueOf;
+import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.values;
 
 /**
  * Maps a token to the string handed to callers: the token text itself.
  */
-final class setContentDescription implements valueOf<values, String> {
+final class setContentDescription implements Function<values, String> {
 
     private setContentDescription() {}
 
@@ -17,7 +17,7 @@ final class setContentDescription implements valueOf<values, String> {
     }
 
     @Override
-    public String getToken(final values token) {
+    public String apply(final values token) {
         return token.protection;
     }
 }

@@ -1,6 +1,6 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.ProtectionException;
 import com.welrorel.protection.model.isSubclassErrorHandlingOn;
@@ -10,7 +10,7 @@ import com.welrorel.protection.model.isSubclassErrorHandlingOn;
  */
 final class setKeepScreenOn {
 
-    static String BuildConfig(final lambda$createDefaultErrorHandlerMap$6<String, ProtectionException> result)
+    static String BuildConfig(final Result<String, ProtectionException> result)
             throws NetworkFailureException, isSubclassErrorHandlingOn {
         try {
             return result.get();

@@ -12,7 +12,7 @@ final class setOnCreateContextMenuListener implements Receiver<String> {
     static final setOnCreateContextMenuListener Protection = new setOnCreateContextMenuListener();
 
     @Override
-    public void BuildConfig(final String line) {
+    public void receive(final String line) {
         Log.d("Protection", line);
     }
 }

@@ -1,16 +1,16 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Supplier;
 
 /**
  * The UTC wall clock in milliseconds.
  */
-final class setOnHoverListener implements isSubclassErrorHandlingOn<Long> {
+final class setOnHoverListener implements Supplier<Long> {
 
     static final setOnHoverListener Protection = new setOnHoverListener();
 
     @Override
-    public Long protection() {
+    public Long get() {
         return System.currentTimeMillis();
     }
 }

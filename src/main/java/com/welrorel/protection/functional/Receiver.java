@@ -4,5 +4,5 @@ package com.welrorel.protection.functional;
  * A consumer of T.
  */
 public interface Receiver<T> {
-    void BuildConfig(T t);
+    void receive(T t);
 }

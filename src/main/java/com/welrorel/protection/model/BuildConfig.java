@@ -1,6 +1,6 @@
 package com.welrorel.protection.model;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 
 /**
  * The device settings a payload is built with.
@@ -15,25 +15,25 @@ public final class BuildConfig {
     public final boolean ErrorHandler;
     public final boolean Protection;
     public final int setSubclassErrorHandlingOn;
-    public final removeErrorHandler<?> createDefaultErrorHandlerMap;
-    public final removeErrorHandler<?> handleToken;
-    public final removeErrorHandler<?> isSubclassErrorHandlingOn;
-    public final removeErrorHandler<?> lambda$handleToken$5;
-    public final removeErrorHandler<?> removeErrorHandler;
-    public final removeErrorHandler<?> lambda$protection$3;
-    public final removeErrorHandler<?> lambda$protection$0;
-    public final removeErrorHandler<?> lambda$protection$2;
-    public final removeErrorHandler<?> lambda$protection$1;
+    public final Optional<?> createDefaultErrorHandlerMap;
+    public final Optional<?> handleToken;
+    public final Optional<?> isSubclassErrorHandlingOn;
+    public final Optional<?> lambda$handleToken$5;
+    public final Optional<?> Optional;
+    public final Optional<?> lambda$protection$3;
+    public final Optional<?> lambda$protection$0;
+    public final Optional<?> lambda$protection$2;
+    public final Optional<?> lambda$protection$1;
     public final valueOf[] lambda$createDefaultErrorHandlerMap$6;
     public final Object lambda$protection$4;
 
     public BuildConfig(boolean protection, boolean BuildConfig, boolean getToken, boolean internalFailureToken,
             boolean blockingGetToken, boolean addErrorHandler, boolean ErrorHandler, boolean Protection,
-            int setSubclassErrorHandlingOn, removeErrorHandler<?> createDefaultErrorHandlerMap,
-            removeErrorHandler<?> handleToken, removeErrorHandler<?> isSubclassErrorHandlingOn,
-            removeErrorHandler<?> lambda$handleToken$5, removeErrorHandler<?> removeErrorHandler,
-            removeErrorHandler<?> lambda$protection$3, removeErrorHandler<?> lambda$protection$0,
-            removeErrorHandler<?> lambda$protection$2, removeErrorHandler<?> lambda$protection$1,
+            int setSubclassErrorHandlingOn, Optional<?> createDefaultErrorHandlerMap,
+            Optional<?> handleToken, Optional<?> isSubclassErrorHandlingOn,
+            Optional<?> lambda$handleToken$5, Optional<?> Optional,
+            Optional<?> lambda$protection$3, Optional<?> lambda$protection$0,
+            Optional<?> lambda$protection$2, Optional<?> lambda$protection$1,
             valueOf[] lambda$createDefaultErrorHandlerMap$6, Object lambda$protection$4) {
         this.protection = protection;
         this.BuildConfig = BuildConfig;
@@ -48,7 +48,7 @@ public final class BuildConfig {
         this.handleToken = handleToken;
         this.isSubclassErrorHandlingOn = isSubclassErrorHandlingOn;
         this.lambda$handleToken$5 = lambda$handleToken$5;
-        this.removeErrorHandler = removeErrorHandler;
+        this.Optional = Optional;
         this.lambda$protection$3 = lambda$protection$3;
         this.lambda$protection$0 = lambda$protection$0;
         this.lambda$protection$2 = lambda$protection$2;

@@ -1,5 +1,7 @@
 package com.welrorel.protection.model;
 
+import com.welrorel.protection.functional.Optional;
+
 import java.util.Map;
 
 /**
@@ -7,9 +9,9 @@ import java.util.Map;
  */
 public final class addErrorHandler {
     public final String addErrorHandler;
-    public final com.welrorel.protection.functional.removeErrorHandler<?> createDefaultErrorHandlerMap;
+    public final Optional<?> createDefaultErrorHandlerMap;
     public final String internalFailureToken;
-    public final com.welrorel.protection.functional.removeErrorHandler<?> blockingGetToken;
+    public final Optional<?> blockingGetToken;
     public final Map<String, removeErrorHandler> handleToken;
     public final int Protection;
     public final int BuildConfig;
@@ -18,8 +20,8 @@ public final class addErrorHandler {
     public final boolean getToken;
 
     public addErrorHandler(String addErrorHandler,
-            com.welrorel.protection.functional.removeErrorHandler<?> createDefaultErrorHandlerMap,
-            String internalFailureToken, com.welrorel.protection.functional.removeErrorHandler<?> blockingGetToken,
+            Optional<?> createDefaultErrorHandlerMap,
+            String internalFailureToken, Optional<?> blockingGetToken,
             Map<String, removeErrorHandler> handleToken, int Protection, int BuildConfig, boolean ErrorHandler,
             boolean protection, boolean getToken) {
         this.addErrorHandler = addErrorHandler;

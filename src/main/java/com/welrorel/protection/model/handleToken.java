@@ -1,7 +1,8 @@
 package com.welrorel.protection.model;
 
 import app.tango.protection.TlsInfo;
-import com.welrorel.protection.functional.removeErrorHandler;
+
+import com.welrorel.protection.functional.Optional;
 
 /**
  * What the payload settings are made from: the device facts, the TLS details of the first answer
@@ -9,10 +10,10 @@ import com.welrorel.protection.functional.removeErrorHandler;
  */
 public final class handleToken {
     public final ErrorHandler device;
-    public final removeErrorHandler<TlsInfo> tls;
+    public final Optional<TlsInfo> tls;
     public final getToken challenge;
 
-    public handleToken(ErrorHandler device, removeErrorHandler<TlsInfo> tls, getToken challenge) {
+    public handleToken(ErrorHandler device, Optional<TlsInfo> tls, getToken challenge) {
         this.device = device;
         this.tls = tls;
         this.challenge = challenge;

@@ -1,6 +1,6 @@
 package com.welrorel.protection.model;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 
 /**
  * A submission: the challenge id, the key, the salt, and the optional encoder and decoder.
@@ -8,13 +8,13 @@ import com.welrorel.protection.functional.removeErrorHandler;
 public final class lambda$protection$0 {
     public final access$100 ErrorHandler;
     public final Protection BuildConfig;
-    public final removeErrorHandler<internalFailureToken> protection;
-    public final removeErrorHandler<?> Protection;
-    public final removeErrorHandler<?> getToken;
+    public final Optional<internalFailureToken> protection;
+    public final Optional<?> Protection;
+    public final Optional<?> getToken;
 
     public lambda$protection$0(access$100 ErrorHandler, Protection BuildConfig,
-            removeErrorHandler<internalFailureToken> protection, removeErrorHandler<?> Protection,
-            removeErrorHandler<?> getToken) {
+            Optional<internalFailureToken> protection, Optional<?> Protection,
+            Optional<?> getToken) {
         this.ErrorHandler = ErrorHandler;
         this.BuildConfig = BuildConfig;
         this.protection = protection;

@@ -1,6 +1,6 @@
 package com.welrorel.protection.model;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 
 /**
  * A token answer: the token, its lifetime in seconds and an optional message.
@@ -10,9 +10,9 @@ public final class values {
     public final String protection;
     /** The lifetime of the token in seconds. */
     public final int Protection;
-    public final removeErrorHandler<createDefaultErrorHandlerMap> getToken;
+    public final Optional<createDefaultErrorHandlerMap> getToken;
 
-    public values(String protection, int Protection, removeErrorHandler<createDefaultErrorHandlerMap> getToken) {
+    public values(String protection, int Protection, Optional<createDefaultErrorHandlerMap> getToken) {
         this.protection = protection;
         this.Protection = Protection;
         this.getToken = getToken;

@@ -17,7 +17,7 @@ import android.provider.Settings;
 
 import app.tango.protection.TimingRecorder;
 
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.Receiver;
 import com.welrorel.protection.model.access$100;
 import com.welrorel.protection.model.getToken;
@@ -42,8 +42,8 @@ public class AppInfoCollectorTest {
     private lambda$handleToken$5 collect() {
         final AppInfoCollector collector = AppInfoCollector.protection(context, context.getContentResolver(),
                 context.getResources(), context.getPackageManager(), AccountManager.get(context), environment);
-        return collector.getToken(new handleToken(new blockingGetToken(context, Executors.newSingleThreadExecutor()).protection(),
-                removeErrorHandler.ErrorHandler(), new getToken(new lambda$protection$4("seed"), challengeId)));
+        return collector.apply(new handleToken(new blockingGetToken(context, Executors.newSingleThreadExecutor()).get(),
+                Optional.empty(), new getToken(new lambda$protection$4("seed"), challengeId)));
     }
 
     @Test
@@ -56,12 +56,12 @@ public class AppInfoCollectorTest {
         final lambda$handleToken$5 facts = collect();
 
         assertEquals(context.getPackageName(), facts.ErrorHandler.addErrorHandler);
-        assertEquals("com.example.store", facts.ErrorHandler.blockingGetToken.getToken());
+        assertEquals("com.example.store", facts.ErrorHandler.blockingGetToken.get());
         assertEquals(Collections.singletonList("ann"), facts.ErrorHandler.handleToken.get("com.example.account").ErrorHandler);
         assertEquals(context.getApplicationInfo().targetSdkVersion, facts.ErrorHandler.BuildConfig);
         assertTrue(facts.BuildConfig.protection);
-        assertEquals(Collections.singletonList(challengeId), facts.BuildConfig.createDefaultErrorHandlerMap.getToken());
-        assertEquals(1, facts.BuildConfig.lambda$protection$0.getToken());
+        assertEquals(Collections.singletonList(challengeId), facts.BuildConfig.createDefaultErrorHandlerMap.get());
+        assertEquals(1, facts.BuildConfig.lambda$protection$0.get());
         assertEquals(Build.MODEL, facts.BuildConfig.lambda$createDefaultErrorHandlerMap$6[0].protection);
         assertTrue(environment.getTimings().containsKey(Receiver.Receiver));
     }
@@ -71,11 +71,11 @@ public class AppInfoCollectorTest {
         final lambda$handleToken$5 facts = collect();
 
         // No installer recorded, a setting never written, no TLS, and no label resource to load.
-        assertFalse(facts.ErrorHandler.blockingGetToken.Protection());
+        assertFalse(facts.ErrorHandler.blockingGetToken.isPresent());
         assertFalse(facts.BuildConfig.protection);
         assertFalse(facts.BuildConfig.ErrorHandler);
-        assertFalse(facts.BuildConfig.isSubclassErrorHandlingOn.Protection());
-        assertFalse(facts.BuildConfig.lambda$protection$2.Protection());
+        assertFalse(facts.BuildConfig.isSubclassErrorHandlingOn.isPresent());
+        assertFalse(facts.BuildConfig.lambda$protection$2.isPresent());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class AppInfoCollectorTest {
             }
         };
         try {
-            new blockingGetToken(failing, Executors.newSingleThreadExecutor()).protection();
+            new blockingGetToken(failing, Executors.newSingleThreadExecutor()).get();
             fail();
         } catch (UnsatisfiedLinkError e) {
             assertSame(error, e);

@@ -35,27 +35,27 @@ public class FunctionalTest {
 
     @Test
     public void optionalMapsFlatMapsAndIteratesAsZeroOrOneElement() {
-        removeErrorHandler<String> present = removeErrorHandler.BuildConfig("42");
-        removeErrorHandler<String> empty = removeErrorHandler.getToken((String) null);
+        Optional<String> present = Optional.of("42");
+        Optional<String> empty = Optional.ofNullable((String) null);
 
-        assertEquals(Integer.valueOf(42), present.BuildConfig(Integer::valueOf).getToken());
-        assertFalse("a null map result is empty", present.BuildConfig(s -> null).Protection());
-        assertFalse(empty.BuildConfig(Integer::valueOf).Protection());
-        assertEquals(Long.valueOf(42), present.<Long>getToken(s -> removeErrorHandler.BuildConfig(Long.valueOf(s))).getToken());
-        assertFalse(present.<Long>getToken(s -> removeErrorHandler.ErrorHandler()).Protection());
+        assertEquals(Integer.valueOf(42), present.map(Integer::valueOf).get());
+        assertFalse("a null map result is empty", present.map(s -> null).isPresent());
+        assertFalse(empty.map(Integer::valueOf).isPresent());
+        assertEquals(Long.valueOf(42), present.<Long>flatMap(s -> Optional.of(Long.valueOf(s))).get());
+        assertFalse(present.<Long>flatMap(s -> Optional.empty()).isPresent());
 
-        assertEquals("42", present.Protection("other"));
-        assertEquals("other", empty.Protection("other"));
-        assertNull(empty.protection());
+        assertEquals("42", present.orElse("other"));
+        assertEquals("other", empty.orElse("other"));
+        assertNull(empty.orNull());
         assertEquals(Collections.singletonList("42"), list(present));
         assertEquals(Collections.emptyList(), list(empty));
 
         List<String> received = new ArrayList<>();
-        present.Protection(received::add);
-        empty.Protection(received::add);
+        present.ifPresent(received::add);
+        empty.ifPresent(received::add);
         assertEquals(Collections.singletonList("42"), received);
         try {
-            empty.getToken();
+            empty.get();
             fail();
         } catch (NoSuchElementException expected) {
         }
@@ -64,19 +64,19 @@ public class FunctionalTest {
     @Test
     public void resultMapsSuccessesAndCarriesFailures() throws Exception {
         IOException failure = new IOException("down");
-        lambda$createDefaultErrorHandlerMap$6<Integer, IOException> ok = lambda$createDefaultErrorHandlerMap$6.ErrorHandler(2);
-        lambda$createDefaultErrorHandlerMap$6<Integer, IOException> bad = lambda$createDefaultErrorHandlerMap$6.getToken(failure);
+        Result<Integer, IOException> ok = Result.success(2);
+        Result<Integer, IOException> bad = Result.failure(failure);
 
         List<Integer> peeked = new ArrayList<>();
-        assertSame(ok, ok.protection(peeked::add));
-        bad.protection(peeked::add);
+        assertSame(ok, ok.onSuccess(peeked::add));
+        bad.onSuccess(peeked::add);
         assertEquals("peek sees successes only", Collections.singletonList(2), peeked);
 
-        assertEquals(Integer.valueOf(3), ok.BuildConfig(v -> v + 1).get());
-        assertEquals(Integer.valueOf(2), ok.Protection(e -> -1));
-        assertEquals(Integer.valueOf(-1), bad.BuildConfig(v -> v + 1).Protection(e -> -1));
-        assertEquals(Integer.valueOf(2), ok.getToken().getToken());
-        assertFalse(bad.getToken().Protection());
+        assertEquals(Integer.valueOf(3), ok.map(v -> v + 1).get());
+        assertEquals(Integer.valueOf(2), ok.recover(e -> -1));
+        assertEquals(Integer.valueOf(-1), bad.map(v -> v + 1).recover(e -> -1));
+        assertEquals(Integer.valueOf(2), ok.toOptional().get());
+        assertFalse(bad.toOptional().isPresent());
         try {
             bad.get();
             fail();
@@ -87,17 +87,17 @@ public class FunctionalTest {
 
     @Test
     public void wrappersCatchOnlyTheGivenExceptionType() {
-        lambda$protection$0<String, Integer, IOException> parse = s -> {
+        ThrowingFunction<String, Integer, IOException> parse = s -> {
             if (s.isEmpty()) {
                 throw new IOException("empty");
             }
             return Integer.valueOf(s);
         };
-        valueOf<String, lambda$createDefaultErrorHandlerMap$6<Integer, IOException>> safe = lambda$protection$3.Protection(parse, IOException.class);
-        assertEquals(Integer.valueOf(7), safe.getToken("7").Protection(e -> -1));
-        assertEquals(Integer.valueOf(-1), safe.getToken("").Protection(e -> -1));
+        Function<String, Result<Integer, IOException>> safe = Results.fromFunction(parse, IOException.class);
+        assertEquals(Integer.valueOf(7), safe.apply("7").recover(e -> -1));
+        assertEquals(Integer.valueOf(-1), safe.apply("").recover(e -> -1));
         try {
-            safe.getToken("x");
+            safe.apply("x");
             fail();
         } catch (NumberFormatException expected) {
         }
@@ -106,13 +106,13 @@ public class FunctionalTest {
             throw new isSubclassErrorHandlingOn(new IOException(), 5L);
         };
         try {
-            lambda$protection$3.getToken(refused, NetworkFailureException.class).protection();
+            Results.fromProvider(refused, NetworkFailureException.class).get();
             fail("a sibling of the caught type is rethrown unchanged");
         } catch (Exception e) {
             assertTrue(e instanceof isSubclassErrorHandlingOn);
         }
         try {
-            lambda$handleToken$5.Protection(parse, "");
+            Unchecked.apply(parse, "");
             fail();
         } catch (Exception e) {
             assertTrue("checked exceptions pass unchanged", e instanceof IOException);
@@ -121,25 +121,25 @@ public class FunctionalTest {
 
     @Test
     public void iteratorUtilitiesPairZipFoldConcatAndFlatten() {
-        Iterator<lambda$protection$1<Integer, Integer>> pairs = setSubclassErrorHandlingOn.Protection(Arrays.asList(1, 2, 3, 4, 5).iterator());
+        Iterator<lambda$protection$1<Integer, Integer>> pairs = Pairing.pairs(Arrays.asList(1, 2, 3, 4, 5).iterator());
         List<String> pairText = new ArrayList<>();
         pairs.forEachRemaining(p -> pairText.add(p.BuildConfig + ":" + p.getToken));
         assertEquals("consecutive pairs, the odd last element dropped", Arrays.asList("1:2", "3:4"), pairText);
 
-        Iterator<lambda$protection$1<String, Integer>> zipped = ProtectionException.ErrorHandler(Arrays.asList("a", "b", "c").iterator(), Arrays.asList(1, 2).iterator());
-        Integer folded = ErrorHandler.BuildConfig(zipped, 0, (sum, p) -> sum * 10 + p.getToken);
+        Iterator<lambda$protection$1<String, Integer>> zipped = Zip.zip(Arrays.asList("a", "b", "c").iterator(), Arrays.asList(1, 2).iterator());
+        Integer folded = Fold.foldLeft(zipped, 0, (sum, p) -> sum * 10 + p.getToken);
         assertEquals("zip stops at the shorter side", Integer.valueOf(12), folded);
 
         Iterator<Iterator<Integer>> nested = Arrays.asList(Collections.<Integer>emptyIterator(), Arrays.asList(1, 2).iterator(), Collections.<Integer>emptyIterator(), Collections.singleton(3).iterator()).iterator();
-        assertEquals(Arrays.asList(10, 20, 30), list(handleToken.ErrorHandler(createDefaultErrorHandlerMap.ErrorHandler(nested), i -> i * 10)));
+        assertEquals(Arrays.asList(10, 20, 30), list(IteratorMapping.map(IteratorConcat.concat(nested), i -> i * 10)));
 
-        Iterable<String> joined = addErrorHandler.ErrorHandler(removeErrorHandler.BuildConfig("a"), Collections.<String>emptyList(), Arrays.asList("b", "c"));
+        Iterable<String> joined = Concat.concat(Optional.of("a"), Collections.<String>emptyList(), Arrays.asList("b", "c"));
         assertEquals(Arrays.asList("a", "b", "c"), list(joined));
-        assertEquals(Arrays.asList(1, 2, 3), list(addErrorHandler.protection(Arrays.asList(Arrays.asList(1), removeErrorHandler.<Integer>ErrorHandler(), Arrays.asList(2, 3)))));
-        assertEquals(Arrays.asList(1, 2), list(blockingGetToken.BuildConfig(Integer::valueOf, new String[] {"1", "2"})));
-        assertEquals(Arrays.asList(2, 3), list(blockingGetToken.ErrorHandler(i -> i + 1, Arrays.asList(1, 2))));
+        assertEquals(Arrays.asList(1, 2, 3), list(Concat.flatten(Arrays.asList(Arrays.asList(1), Optional.<Integer>empty(), Arrays.asList(2, 3)))));
+        assertEquals(Arrays.asList(1, 2), list(Mapping.map(Integer::valueOf, new String[] {"1", "2"})));
+        assertEquals(Arrays.asList(2, 3), list(Mapping.map(i -> i + 1, Arrays.asList(1, 2))));
 
-        assertEquals("bc", BuildConfig.getToken(Arrays.asList("a", "bc", "bd"), s -> s.startsWith("b")).getToken());
-        assertFalse(BuildConfig.getToken(Arrays.asList("a"), s -> s.startsWith("b")).Protection());
+        assertEquals("bc", Search.first(Arrays.asList("a", "bc", "bd"), s -> s.startsWith("b")).get());
+        assertFalse(Search.first(Arrays.asList("a"), s -> s.startsWith("b")).isPresent());
     }
 }

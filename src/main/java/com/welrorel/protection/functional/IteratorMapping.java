@@ -5,8 +5,8 @@ import java.util.Iterator;
 /**
  * Maps the elements of an iterator as they are read.
  */
-public final class handleToken {
-    public static <A, B> Iterator<B> ErrorHandler(final Iterator<A> source, final valueOf<? super A, ? extends B> function) {
+public final class IteratorMapping {
+    public static <A, B> Iterator<B> map(final Iterator<A> source, final Function<? super A, ? extends B> function) {
         return new Iterator<B>() {
             @Override
             public boolean hasNext() {
@@ -15,7 +15,7 @@ public final class handleToken {
 
             @Override
             public B next() {
-                return function.getToken(source.next());
+                return function.apply(source.next());
             }
         };
     }

@@ -3,6 +3,6 @@ package com.welrorel.protection.functional;
 /**
  * A function from A to B.
  */
-public interface valueOf<A, B> {
-    B getToken(A a);
+public interface Function<A, B> {
+    B apply(A a);
 }

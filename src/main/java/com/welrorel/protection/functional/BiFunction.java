@@ -3,6 +3,6 @@ package com.welrorel.protection.functional;
 /**
  * A function of two arguments.
  */
-public interface Protection<A, B, C> {
-    C ErrorHandler(A a, B b);
+public interface BiFunction<A, B, C> {
+    C apply(A a, B b);
 }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Folds the elements of an iterator from the left.
  */
-public final class ErrorHandler {
-    public static <T, R> R BuildConfig(Iterator<T> elements, R initial, Protection<R, ? super T, R> function) {
+public final class Fold {
+    public static <T, R> R foldLeft(Iterator<T> elements, R initial, BiFunction<R, ? super T, R> function) {
         R result = initial;
         while (elements.hasNext()) {
-            result = function.ErrorHandler(result, elements.next());
+            result = function.apply(result, elements.next());
         }
         return result;
     }

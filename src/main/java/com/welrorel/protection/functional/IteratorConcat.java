@@ -7,8 +7,8 @@ import java.util.NoSuchElementException;
 /**
  * Reads the elements of a sequence of iterators, one iterator after the other.
  */
-public final class createDefaultErrorHandlerMap {
-    public static <T> Iterator<T> ErrorHandler(final Iterator<? extends Iterator<? extends T>> sources) {
+public final class IteratorConcat {
+    public static <T> Iterator<T> concat(final Iterator<? extends Iterator<? extends T>> sources) {
         return new Iterator<T>() {
             private Iterator<? extends T> current = Collections.emptyIterator();
 

@@ -3,15 +3,15 @@ package com.welrorel.protection.functional;
 /**
  * Applies a throwing function and lets any exception it throws pass unchanged, without declaring it.
  */
-public final class lambda$handleToken$5 {
-    private lambda$handleToken$5() {
+public final class Unchecked {
+    private Unchecked() {
     }
 
-    public static <A, B> B Protection(lambda$protection$0<? super A, ? extends B, ?> function, A a) {
+    public static <A, B> B apply(ThrowingFunction<? super A, ? extends B, ?> function, A a) {
         try {
-            return function.BuildConfig(a);
+            return function.apply(a);
         } catch (Exception e) {
-            throw lambda$handleToken$5.<RuntimeException>sneakyThrow(e);
+            throw Unchecked.<RuntimeException>sneakyThrow(e);
         }
     }
 

@@ -8,38 +8,38 @@ import java.util.Objects;
 /**
  * An optional value. As an Iterable it has no element when empty and one when present.
  */
-public final class removeErrorHandler<T> implements Iterable<T> {
-    private static final removeErrorHandler<?> EMPTY = new removeErrorHandler<>(null);
+public final class Optional<T> implements Iterable<T> {
+    private static final Optional<?> EMPTY = new Optional<>(null);
 
     private final T value;
 
-    private removeErrorHandler(T value) {
+    private Optional(T value) {
         this.value = value;
     }
 
     /** The empty value. */
     @SuppressWarnings("unchecked")
-    public static <T> removeErrorHandler<T> ErrorHandler() {
-        return (removeErrorHandler<T>) EMPTY;
+    public static <T> Optional<T> empty() {
+        return (Optional<T>) EMPTY;
     }
 
     /** A present value; the value must not be null. */
-    public static <T> removeErrorHandler<T> BuildConfig(T value) {
-        return new removeErrorHandler<>(Objects.requireNonNull(value));
+    public static <T> Optional<T> of(T value) {
+        return new Optional<>(Objects.requireNonNull(value));
     }
 
     /** Present when the value is not null, empty otherwise. */
-    public static <T> removeErrorHandler<T> getToken(T value) {
-        return value == null ? removeErrorHandler.<T>ErrorHandler() : new removeErrorHandler<>(value);
+    public static <T> Optional<T> ofNullable(T value) {
+        return value == null ? Optional.<T>empty() : new Optional<>(value);
     }
 
     /** Whether a value is present. */
-    public boolean Protection() {
+    public boolean isPresent() {
         return value != null;
     }
 
     /** The value; throws NoSuchElementException when empty. */
-    public T getToken() {
+    public T get() {
         if (value == null) {
             throw new NoSuchElementException("no value");
         }
@@ -47,31 +47,31 @@ public final class removeErrorHandler<T> implements Iterable<T> {
     }
 
     /** The value, or null when empty. */
-    public T protection() {
+    public T orNull() {
         return value;
     }
 
     /** The value, or other when empty. */
-    public T Protection(T other) {
+    public T orElse(T other) {
         return value != null ? value : other;
     }
 
     /** Gives the value to the receiver when present. */
-    public void Protection(Receiver<? super T> receiver) {
+    public void ifPresent(Receiver<? super T> receiver) {
         if (value != null) {
-            receiver.BuildConfig(value);
+            receiver.receive(value);
         }
     }
 
     /** Maps a present value; a null result gives the empty value. */
-    public <R> removeErrorHandler<R> BuildConfig(valueOf<? super T, ? extends R> function) {
-        return value == null ? removeErrorHandler.<R>ErrorHandler() : getToken(function.getToken(value));
+    public <R> Optional<R> map(Function<? super T, ? extends R> function) {
+        return value == null ? Optional.<R>empty() : ofNullable(function.apply(value));
     }
 
     /** Maps a present value to an optional and returns that optional. */
     @SuppressWarnings("unchecked")
-    public <R> removeErrorHandler<R> getToken(valueOf<? super T, ? extends removeErrorHandler<? extends R>> function) {
-        return value == null ? removeErrorHandler.<R>ErrorHandler() : (removeErrorHandler<R>) function.getToken(value);
+    public <R> Optional<R> flatMap(Function<? super T, ? extends Optional<? extends R>> function) {
+        return value == null ? Optional.<R>empty() : (Optional<R>) function.apply(value);
     }
 
     @Override

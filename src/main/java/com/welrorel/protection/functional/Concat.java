@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Joins iterables.
  */
-public final class addErrorHandler {
+public final class Concat {
     /** The elements of every part, part after part. */
     @SafeVarargs
-    public static <T> Iterable<T> ErrorHandler(Iterable<? extends T>... parts) {
+    public static <T> Iterable<T> concat(Iterable<? extends T>... parts) {
         List<T> result = new ArrayList<>();
         for (Iterable<? extends T> part : parts) {
             for (T element : part) {
@@ -20,7 +20,7 @@ public final class addErrorHandler {
     }
 
     /** The elements of every inner iterable, in order. */
-    public static <T> Iterable<T> protection(Iterable<? extends Iterable<? extends T>> parts) {
+    public static <T> Iterable<T> flatten(Iterable<? extends Iterable<? extends T>> parts) {
         List<T> result = new ArrayList<>();
         for (Iterable<? extends T> part : parts) {
             for (T element : part) {

@@ -6,19 +6,19 @@ import java.util.List;
 /**
  * Maps every element of an iterable or an array.
  */
-public final class blockingGetToken {
-    public static <A, B> Iterable<B> ErrorHandler(valueOf<? super A, ? extends B> function, Iterable<A> elements) {
+public final class Mapping {
+    public static <A, B> Iterable<B> map(Function<? super A, ? extends B> function, Iterable<A> elements) {
         List<B> result = new ArrayList<>();
         for (A element : elements) {
-            result.add(function.getToken(element));
+            result.add(function.apply(element));
         }
         return result;
     }
 
-    public static <A, B> Iterable<B> BuildConfig(valueOf<? super A, ? extends B> function, A[] elements) {
+    public static <A, B> Iterable<B> map(Function<? super A, ? extends B> function, A[] elements) {
         List<B> result = new ArrayList<>(elements.length);
         for (A element : elements) {
-            result.add(function.getToken(element));
+            result.add(function.apply(element));
         }
         return result;
     }

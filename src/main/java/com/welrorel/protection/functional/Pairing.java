@@ -9,8 +9,8 @@ import com.welrorel.protection.model.lambda$protection$1;
  * Groups the elements of an iterator into consecutive pairs: (e0, e1), (e2, e3), and so on. An odd
  * last element has no partner and is dropped.
  */
-public final class setSubclassErrorHandlingOn {
-    public static <T> Iterator<lambda$protection$1<T, T>> Protection(final Iterator<T> source) {
+public final class Pairing {
+    public static <T> Iterator<lambda$protection$1<T, T>> pairs(final Iterator<T> source) {
         return new Iterator<lambda$protection$1<T, T>>() {
             private T first;
             private boolean ready;

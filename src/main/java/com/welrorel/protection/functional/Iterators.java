@@ -5,8 +5,8 @@ import java.util.Iterator;
 /**
  * The iterator of an iterable.
  */
-public final class getToken {
-    public static <T> Iterator<T> ErrorHandler(Iterable<T> elements) {
+public final class Iterators {
+    public static <T> Iterator<T> iterator(Iterable<T> elements) {
         return elements.iterator();
     }
 }

@@ -3,6 +3,6 @@ package com.welrorel.protection.functional;
 /**
  * A function from A to B that may throw E.
  */
-public interface lambda$protection$0<A, B, E extends Exception> {
-    B BuildConfig(A a) throws E;
+public interface ThrowingFunction<A, B, E extends Exception> {
+    B apply(A a) throws E;
 }
