@@ -14,6 +14,6 @@ final class ChecksumReducer implements BiFunction {
 
     @Override
     public final Object apply(Object sum, Object pair) {
-        return ProtectionEncoder.combine((Integer) sum, (com.welrorel.protection.model.lambda$protection$1) pair);
+        return ProtectionEncoder.combine((Integer) sum, (com.welrorel.protection.model.Pair) pair);
     }
 }

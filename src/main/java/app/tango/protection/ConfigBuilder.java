@@ -2,6 +2,7 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.Mapping;
 import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.model.DeviceSettings;
 
 import java.util.Collections;
 
@@ -13,30 +14,30 @@ public final class ConfigBuilder {
      * Assembles a DataRecord from the config. The order of the put/add calls fixes the order of
      * values in the record, so reordering them changes the record's layout.
      */
-    public static DataRecord build(com.welrorel.protection.model.BuildConfig config) {
+    public static DataRecord build(DeviceSettings config) {
         int state = secondaryState;
         int i = (state & 0x33) + (state | 0x33);
         primaryState = i % 128;
         int i1 = i % 2;
-        Optional handler = config.lambda$protection$1.map(ElementMapper.INSTANCE);
+        Optional handler = config.languageTag.map(ElementMapper.INSTANCE);
         // The flag calls pair each config field with a distinct power of two (1 through 128), so
         // no two fields share a bit, and eight fields fill exactly one byte.
         DataRecord record = RecordBuilder.create()
-                .put(Integer.valueOf(FlagsBuilder.create().set(1, config.protection)
-                .set(128, config.BuildConfig).set(2, config.getToken)
-                .set(4, config.internalFailureToken).set(8, config.blockingGetToken)
-                .set(16, config.addErrorHandler).set(64, config.ErrorHandler)
-                .set(32, config.Protection).build().value))
+                .put(Integer.valueOf(FlagsBuilder.create().set(1, config.adbEnabled)
+                .set(128, config.developmentSettingsEnabled).set(2, config.autoTime)
+                .set(4, config.autoTimeZone).set(8, config.airplaneModeOn)
+                .set(16, config.dataRoaming).set(64, config.tlsPresent)
+                .set(32, config.safeMode).build().value))
                 .add(RecordBuilder.create()
-                .put((Iterable) config.createDefaultErrorHandlerMap.map(HandlerTypesMapper.INSTANCE)
-                .orElse(Collections.emptySet())).build()).add(config.handleToken.orNull())
-                .put(Integer.valueOf(config.setSubclassErrorHandlingOn))
-                .add(config.isSubclassErrorHandlingOn.orNull())
-                .add(ArrayConverter.convert(config.lambda$createDefaultErrorHandlerMap$6))
-                .put(config.lambda$handleToken$5.orNull())
-                .add(config.Optional.orNull()).put(config.lambda$protection$3.orNull())
-                .put(config.lambda$protection$0.orNull())
-                .add(config.lambda$protection$2.orNull()).add(config.lambda$protection$4.toString())
+                .put((Iterable) config.challengeIds.map(HandlerTypesMapper.INSTANCE)
+                .orElse(Collections.emptySet())).build()).add(config.androidId.orNull())
+                .put(Integer.valueOf(config.densityDpi))
+                .add(config.cipherSuite.orNull())
+                .add(ArrayConverter.convert(config.records))
+                .put(config.firstInstallTime.orNull())
+                .add(config.sourcePath.orNull()).put(config.lastUpdateTime.orNull())
+                .put(config.accountCount.orNull())
+                .add(config.appLabel.orNull()).add(config.configuration.toString())
                 .attach((RecordElement) handler.orNull()).build();
         int state1 = secondaryState;
         int i2 = ((state1 | 0x66) << 1) - (state1 ^ 0x66) + 0 - 1;
@@ -66,22 +67,22 @@ public final class ConfigBuilder {
         return transformed;
     }
 
-    private static String tokenOf(com.welrorel.protection.model.access$100 model) {
+    private static String tokenOf(com.welrorel.protection.model.ChallengeId model) {
         int i = primaryState;
         int i1 = i & ~0xd | ~i & 0xd;
         int i2 = -(-((i & 0xd) << 1));
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         secondaryState = i3 % 128;
         int i4 = i3 % 2 != 0 ? 36 : 19;
-        // Returns the model's getToken field as stored, without any conversion.
-        String token = model.getToken;
+        // Returns the model's value field as stored, without any conversion.
+        String token = model.value;
         if (i4 == 19) {
             return token;
         }
         throw null;
     }
 
-    static String access$16900(com.welrorel.protection.model.access$100 model) {
+    static String access$16900(com.welrorel.protection.model.ChallengeId model) {
         return tokenOf(model);
     }
 

@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (config.lambda$protection$2) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (config.appLabel) to its bytes, through
  * ProtectionEncoder.encodeName. A non-String argument throws ClassCastException.
  */
 final class ConfigLevelEncoder implements Function {

@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (config.removeErrorHandler) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (config.sourcePath) to its bytes, through
  * ProtectionEncoder.encodeKey. A non-String argument throws ClassCastException.
  */
 final class ConfigRemoveEncoder implements Function {

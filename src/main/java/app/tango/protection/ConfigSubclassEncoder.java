@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (config.isSubclassErrorHandlingOn) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (config.cipherSuite) to its bytes, through
  * ProtectionEncoder.encodeText. A non-String argument throws ClassCastException.
  */
 final class ConfigSubclassEncoder implements Function {

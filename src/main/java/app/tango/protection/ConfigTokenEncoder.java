@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (config.handleToken) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (config.androidId) to its bytes, through
  * ProtectionEncoder.encodeString. A non-String argument throws ClassCastException.
  */
 final class ConfigTokenEncoder implements Function {

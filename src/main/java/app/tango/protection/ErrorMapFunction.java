@@ -1,6 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.TokenMessage;
 
 final class ErrorMapFunction implements Function {
 
@@ -11,6 +12,6 @@ final class ErrorMapFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionBridge.urlFrom((com.welrorel.protection.model.createDefaultErrorHandlerMap) obj);
+        return ProtectionBridge.urlFrom((TokenMessage) obj);
     }
 }

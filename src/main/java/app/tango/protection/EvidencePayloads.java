@@ -7,6 +7,9 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import com.welrorel.protection.model.EvidenceTag;
+import com.welrorel.protection.model.Token;
+
 public final class EvidencePayloads {
     // Opaque counters that steer the guard branches below.
     private static int stepA = 0;
@@ -129,14 +132,14 @@ public final class EvidencePayloads {
         }
     }
 
-    public static Payload build(com.welrorel.protection.model.setSubclassErrorHandlingOn config,
-            com.welrorel.protection.model.lambda$protection$2 evidenceBuilder) {
+    public static Payload build(EvidenceTag config,
+            com.welrorel.protection.model.TokenRequest evidenceBuilder) {
         PayloadBuilder builder = PayloadBuilder.create();
         String str = "";
         Object[] name = new Object[1];
         decodeText(str, View.combineMeasuredStates(0, 0) + 12689, name);
-        PayloadBuilder receiver = builder.put(((String) name[0]).intern(), config.getToken);
-        evidenceBuilder.Protection.ifPresent(new EvidenceValuesReceiver(receiver));
+        PayloadBuilder receiver = builder.put(((String) name[0]).intern(), config.text);
+        evidenceBuilder.previousToken.ifPresent(new EvidenceValuesReceiver(receiver));
         Payload token = receiver.build();
         int i = stepD + 43;
         stepC = i % 128;
@@ -151,24 +154,24 @@ public final class EvidencePayloads {
         }
     }
 
-    static void addValues(PayloadBuilder builder, com.welrorel.protection.model.values values) {
+    static void addValues(PayloadBuilder builder, Token token) {
         int i = stepC + 39;
         stepD = i % 128;
         int i1 = i % 2;
         String str = "";
         Object[] name = new Object[1];
         decodeText(str, 33601 - View.MeasureSpec.getMode(0), name);
-        builder.put(((String) name[0]).intern(), values.protection);
+        builder.put(((String) name[0]).intern(), token.text);
         int i2 = stepD + 95;
         stepC = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    static void receiveValues(PayloadBuilder builder, com.welrorel.protection.model.values values) {
+    static void receiveValues(PayloadBuilder builder, Token token) {
         int i = stepC + 71;
         stepD = i % 128;
         int i1 = i % 2 == 0 ? 1 : 38;
-        addValues(builder, values);
+        addValues(builder, token);
         if (i1 == 38) {
             int i2 = stepC + 87;
             stepD = i2 % 128;

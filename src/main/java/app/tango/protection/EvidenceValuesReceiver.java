@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import com.welrorel.protection.model.Token;
+
 final class EvidenceValuesReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
 
@@ -9,6 +11,6 @@ final class EvidenceValuesReceiver implements com.welrorel.protection.functional
 
     @Override
     public final void receive(Object obj) {
-        EvidencePayloads.receiveValues(this.builder, (com.welrorel.protection.model.values) obj);
+        EvidencePayloads.receiveValues(this.builder, (Token) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import com.welrorel.protection.model.Salt;
+
 /**
  * Receiver that hands each failure token to setAnimationMatrix, writing into the builder given at
  * construction.
@@ -13,6 +15,6 @@ final class FailureTokenReceiver implements com.welrorel.protection.functional.R
 
     @Override
     public final void receive(Object obj) {
-        setAnimationMatrix.access$18300(builder, (com.welrorel.protection.model.internalFailureToken) obj);
+        setAnimationMatrix.access$18300(builder, (Salt) obj);
     }
 }

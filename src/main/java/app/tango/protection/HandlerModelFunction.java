@@ -1,6 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.AccountGroup;
 
 final class HandlerModelFunction implements Function {
     public static final HandlerModelFunction INSTANCE = new HandlerModelFunction();
@@ -10,6 +11,6 @@ final class HandlerModelFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$21800((com.welrorel.protection.model.removeErrorHandler) obj);
+        return ProtectionEncoder.access$21800((AccountGroup) obj);
     }
 }

@@ -14,6 +14,6 @@ final class ModelConverterFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ConfigBuilder.access$16900((com.welrorel.protection.model.access$100) obj);
+        return ConfigBuilder.access$16900((com.welrorel.protection.model.ChallengeId) obj);
     }
 }

@@ -14,6 +14,6 @@ final class ModelMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$18300((com.welrorel.protection.model.access$100) obj);
+        return ProtectionEncoder.access$18300((com.welrorel.protection.model.ChallengeId) obj);
     }
 }

@@ -1,6 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.TextRecord;
 
 final class ModelValueFunction implements Function {
     public static final ModelValueFunction INSTANCE = new ModelValueFunction();
@@ -10,6 +11,6 @@ final class ModelValueFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$40300((com.welrorel.protection.model.valueOf) obj);
+        return ProtectionEncoder.access$40300((TextRecord) obj);
     }
 }

@@ -17,6 +17,6 @@ final class NibblePair implements Function {
 
     @Override
     public final Object apply(Object pair) {
-        return ProtectionEncoder.selectSigned(high, low, (com.welrorel.protection.model.lambda$protection$1) pair);
+        return ProtectionEncoder.selectSigned(high, low, (com.welrorel.protection.model.Pair) pair);
     }
 }

@@ -2,8 +2,8 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
-import com.welrorel.protection.model.setContentView;
+import com.welrorel.protection.model.Either;
+import com.welrorel.protection.model.Expiring;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,11 +22,11 @@ public final class ObserverList<T> implements Receiver, Supplier {
     private final Runnable flushTask;
     private final Supplier<Long> timeout;
     // Holds either the current value or the receivers still waiting for one.
-    private final AtomicReference<setContentView<lambda$createDefaultErrorHandlerMap$6<T>, List<Receiver<lambda$createDefaultErrorHandlerMap$6<T>>>>> snapshot;
+    private final AtomicReference<Either<Expiring<T>, List<Receiver<Expiring<T>>>>> snapshot;
 
-    public ObserverList(Supplier<lambda$createDefaultErrorHandlerMap$6<T>> getValue, Executor handler, Supplier<Long> timeout) {
+    public ObserverList(Supplier<Expiring<T>> getValue, Executor handler, Supplier<Long> timeout) {
         // Starts with an empty waiting list; flush() starts the first fetch.
-        this.snapshot = new AtomicReference<>(setContentView.protection(Collections.emptyList()));
+        this.snapshot = new AtomicReference<>(Either.ofRight(Collections.emptyList()));
         this.timeout = timeout;
         this.flushTask = new DispatchTask(this, handler, getValue);
     }
@@ -46,10 +46,10 @@ public final class ObserverList<T> implements Receiver, Supplier {
      * Blocks until a receiver callback fills the future. It returns at once when a cached value
      * passes the timeout check.
      */
-    public final lambda$createDefaultErrorHandlerMap$6<T> awaitValue() {
-        ResultFuture<lambda$createDefaultErrorHandlerMap$6<T>> future = new ResultFuture<>();
+    public final Expiring<T> awaitValue() {
+        ResultFuture<Expiring<T>> future = new ResultFuture<>();
         addReceiver(future);
-        lambda$createDefaultErrorHandlerMap$6<T> protection = future.protection();
+        Expiring<T> protection = future.protection();
         int i = state + 67 - 1;
         int i1 = ~i + ((i & ~0) << 1);
         sequence = i1 % 128;
@@ -91,22 +91,22 @@ public final class ObserverList<T> implements Receiver, Supplier {
      * Lock-free update of the snapshot. The loop re-reads and retries whenever another thread
      * changed the snapshot between get and compareAndSet, so no receiver is lost or added twice.
      */
-    public final void addReceiver(Receiver<lambda$createDefaultErrorHandlerMap$6<T>> receiver) {
+    public final void addReceiver(Receiver<Expiring<T>> receiver) {
         while (true) {
-            setContentView oldSnapshot = this.snapshot.get();
+            Either oldSnapshot = this.snapshot.get();
             // The snapshot holds either a value or a list of waiting receivers, never both. This
             // picks which one.
-            int i = oldSnapshot.BuildConfig() ? 66 : 65;
+            int i = oldSnapshot.isLeft() ? 66 : 65;
             int i1 = 5;
-            setContentView newSnapshot;
+            Either newSnapshot;
             boolean listAdded;
             if (i != 65) {
                 int i3 = sequence;
                 int i4 = (i3 & 75) + (i3 | 75);
                 state = i4 % 128;
                 if ((i4 % 2 == 0 ? 0 : 1) == 0) {
-                    ((lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.get())
-                            .getToken(this.timeout.get().longValue());
+                    ((Expiring) oldSnapshot.left.get())
+                            .isValidAt(this.timeout.get().longValue());
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -115,8 +115,8 @@ public final class ObserverList<T> implements Receiver, Supplier {
                 }
                 // A cached value is handed out only if it passes the check against the current
                 // timeout value. Otherwise it is dropped and a new fetch is started.
-                lambda$createDefaultErrorHandlerMap$6 flagFlip = (lambda$createDefaultErrorHandlerMap$6) oldSnapshot.ErrorHandler.get();
-                if ((flagFlip.getToken(this.timeout.get().longValue()) ? 1 : 0) == 1) {
+                Expiring flagFlip = (Expiring) oldSnapshot.left.get();
+                if ((flagFlip.isValidAt(this.timeout.get().longValue()) ? 1 : 0) == 1) {
                     int i5 = sequence;
                     int i6 = (i5 & 21) + (i5 | 21);
                     state = i6 % 128;
@@ -130,7 +130,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
                 }
                 // Replaces the rejected value with a waiting list that holds only this receiver.
                 // Because the list went from empty to waiting, this caller has to start the fetch.
-                newSnapshot = setContentView.protection(Collections.singletonList(receiver));
+                newSnapshot = Either.ofRight(Collections.singletonList(receiver));
                 int i5 = sequence;
                 int i6 = (i5 & 5) + (i5 | 5);
                 state = i6 % 128;
@@ -140,7 +140,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
             } else {
                 // A list already exists, so a fetch is already pending. Only append, and do not
                 // flush again.
-                List oldList = (List) oldSnapshot.protection.get();
+                List oldList = (List) oldSnapshot.right.get();
                 int size;
                 int i3;
                 int i4;
@@ -153,7 +153,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
                 // reading the old snapshot, and the initial empty list cannot be changed.
                 newList.addAll(oldList);
                 newList.add(receiver);
-                newSnapshot = setContentView.protection(newList);
+                newSnapshot = Either.ofRight(newList);
                 int i6 = state;
                 int i7 = i6 ^ 123;
                 int i8 = -(-((i6 & 123) << 1));
@@ -237,7 +237,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         sequence = i3 % 128;
         int i4 = i3 % 2;
-        lambda$createDefaultErrorHandlerMap$6<T> Protection = awaitValue();
+        Expiring<T> Protection = awaitValue();
         int i5 = state;
         int i6 = i5 | 91;
         int i7 = (i6 << 1) - ~-(~(i5 & 91) & i6) - 1;
@@ -252,22 +252,22 @@ public final class ObserverList<T> implements Receiver, Supplier {
     final class Notifier implements Runnable {
         private static int innerState = 1;
         private static int innerSequence;
-        private final Supplier<lambda$createDefaultErrorHandlerMap$6<T>> callback;
+        private final Supplier<Expiring<T>> callback;
 
-        private Notifier(Supplier<lambda$createDefaultErrorHandlerMap$6<T>> aVar) {
+        private Notifier(Supplier<Expiring<T>> aVar) {
             this.callback = aVar;
         }
 
         @Override
         public final void run() {
             // Fetches a fresh value when the cached one is missing or no longer valid, then hands it to the waiting receivers.
-            if ((!((Boolean) ((setContentView) ObserverList.this.snapshot.get()).ErrorHandler
+            if ((!((Boolean) ((Either) ObserverList.this.snapshot.get()).left
                     .map(new ValueCheck(this)).orElse(Boolean.FALSE)).booleanValue() ? 65 : 37) != 37) {
                 int seq = innerSequence;
                 int i = seq & 21;
                 int i1 = i + (seq ^ 21 | i);
                 innerState = i1 % 128;
-                lambda$createDefaultErrorHandlerMap$6<T> callbackResult;
+                Expiring<T> callbackResult;
                 Iterator iterator;
                 if ((i1 % 2 == 0 ? 84 : 1) != 84) {
                     // getAndSet both installs the new value and takes away the old list. A
@@ -275,13 +275,13 @@ public final class ObserverList<T> implements Receiver, Supplier {
                     callbackResult = this.callback.get();
                     // If the old snapshot held a value rather than a list, the empty default means
                     // nobody is notified.
-                    iterator = ((List) ((setContentView) ObserverList.this.snapshot
-                            .getAndSet(setContentView.ErrorHandler(callbackResult))).protection
+                    iterator = ((List) ((Either) ObserverList.this.snapshot
+                            .getAndSet(Either.ofLeft(callbackResult))).right
                             .orElse(Collections.emptyList())).iterator();
                 } else {
                     callbackResult = this.callback.get();
-                    iterator = ((List) ((setContentView) ObserverList.this.snapshot
-                            .getAndSet(setContentView.ErrorHandler(callbackResult))).protection
+                    iterator = ((List) ((Either) ObserverList.this.snapshot
+                            .getAndSet(Either.ofLeft(callbackResult))).right
                             .orElse(Collections.emptyList())).iterator();
                     try {
                         int i2 = 65 / 0;
@@ -325,13 +325,13 @@ public final class ObserverList<T> implements Receiver, Supplier {
          * Predicate used on the cached value. The timeout is read again on every call, so a change
          * to it affects values that are already cached.
          */
-        final Boolean matches(lambda$createDefaultErrorHandlerMap$6 value) {
+        final Boolean matches(Expiring value) {
             int i = innerState + 107;
             innerSequence = i % 128;
             if ((i % 2 != 0 ? 88 : 1) != 88) {
-                return value.getToken(((Long) ObserverList.this.timeout.get()).longValue());
+                return value.isValidAt(((Long) ObserverList.this.timeout.get()).longValue());
             }
-            Boolean.valueOf(value.getToken(((Long) ObserverList.this.timeout.get()).longValue()));
+            Boolean.valueOf(value.isValidAt(((Long) ObserverList.this.timeout.get()).longValue()));
             try {
                 throw null;
             } catch (Throwable e) {

@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (the elements of a model.removeErrorHandler pair) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (the elements of a model.AccountGroup pair) to its bytes, through
  * ProtectionEncoder.encodeField. A non-String argument throws ClassCastException.
  */
 final class PairEncoder implements Function {

@@ -18,6 +18,15 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Search;
 import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.model.Challenge;
+import com.welrorel.protection.model.DeviceFacts;
+import com.welrorel.protection.model.Salt;
+import com.welrorel.protection.model.SettingsInput;
+import com.welrorel.protection.model.Step;
+import com.welrorel.protection.model.SubmissionKey;
+import com.welrorel.protection.model.TextForm;
+import com.welrorel.protection.model.Token;
+import com.welrorel.protection.model.TokenMessage;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -39,21 +48,21 @@ public final class ProtectionBridge implements Function {
     private static final Map<String, String> fallbackMap;
     private static final IOException failure;
     static int stateA;
-    private final BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder;
-    private final Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier;
-    private final Function<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder;
+    private final BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder;
+    private final Supplier<DeviceFacts> handlerSupplier;
+    private final Function<com.welrorel.protection.model.Submission, TextForm<com.welrorel.protection.model.Submission>> submissionEncoder;
     private final com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher;
-    private final com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher;
-    private final com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, Token, com.welrorel.protection.model.ProtectionException> valueFetcher;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, Challenge, PayloadFormatException> clickableFetcher;
     private final Supplier<Long> timeSupplier;
-    private final Function<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher;
+    private final Function<TextForm<com.welrorel.protection.model.Submission>, HttpRequest> tokenFetcher;
     private final com.welrorel.protection.functional.Receiver<String> headerReceiver;
     private final Function<URL, HttpRequest> urlFunction;
-    private final Function<com.welrorel.protection.model.lambda$protection$2, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>> handlerFunction;
+    private final Function<com.welrorel.protection.model.TokenRequest, TextForm<com.welrorel.protection.model.TokenRequest>> handlerFunction;
     private final URI baseUri;
-    private final Optional<com.welrorel.protection.model.internalFailureToken> errorHandler;
-    private final Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper;
-    private final BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction;
+    private final Optional<Salt> errorHandler;
+    private final Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper;
+    private final BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction;
     private final TimingRecorder enabledFlag;
     private final Optional<Config> listenerFunction;
 
@@ -118,7 +127,7 @@ public final class ProtectionBridge implements Function {
         stateA = next % 128;
         Optional handler = (Optional) o;
         if (next % 2 != 0) {
-            com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> result = mapErrors(handler);
+            com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>> result = mapErrors(handler);
             int after = stateA + 113;
             stateB = after % 128;
             if (after % 2 == 0) {
@@ -130,16 +139,16 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    public static Function<Optional<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> create(Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
+    public static Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> create(Supplier<DeviceFacts> handlerSupplier,
             com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
-            BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            Function<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
+            BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder,
+            Function<com.welrorel.protection.model.TokenRequest, Payload> handlerFunction,
             Supplier<Long> timeSupplier,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            Optional<com.welrorel.protection.model.internalFailureToken> errorHandler,
-            Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
-            BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
+            Optional<Salt> errorHandler,
+            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper,
+            BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction,
             TimingRecorder enabledFlag,
             Optional<Config> listenerFunction) {
         int next = stateB + 97;
@@ -147,7 +156,7 @@ public final class ProtectionBridge implements Function {
         UrlMapper urlMapper = UrlMapper.INSTANCE;
         UrlTokenCombiner urlTokenCombiner = UrlTokenCombiner.INSTANCE;
         if (next % 2 != 0) {
-            Function<Optional<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> bridge = build(handlerSupplier,
+            Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> bridge = build(handlerSupplier,
                     responseFetcher, url, payloadBuilder, urlMapper, urlTokenCombiner, handlerFunction, timeSupplier,
                     headerReceiver, errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
             int after = stateB + 21;
@@ -171,32 +180,32 @@ public final class ProtectionBridge implements Function {
         return request;
     }
 
-    static HttpRequest fetchDrawing(URL url, com.welrorel.protection.model.blockingGetToken token) {
+    static HttpRequest fetchDrawing(URL url, TextForm token) {
         int next = stateB + 97;
         stateA = next % 128;
         if (next % 2 != 0) {
-            HttpRequest request = HttpRequest.withBody(url, buildMap(fallbackMap, url), token.getToken);
+            HttpRequest request = HttpRequest.withBody(url, buildMap(fallbackMap, url), token.text);
             int after = stateA + 97;
             stateB = after % 128;
             int parity = after % 2;
             return request;
         }
-        HttpRequest.withBody(url, buildMap(fallbackMap, url), token.getToken);
+        HttpRequest.withBody(url, buildMap(fallbackMap, url), token.text);
         throw null;
     }
 
-    private static Function<Optional<com.welrorel.protection.model.values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>>> build(Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
+    private static Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> build(Supplier<DeviceFacts> handlerSupplier,
             com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
-            BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
+            BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder,
             Function<URL, HttpRequest> urlFunction,
-            BiFunction<URL, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenRequest,
-            Function<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
+            BiFunction<URL, TextForm<com.welrorel.protection.model.Submission>, HttpRequest> tokenRequest,
+            Function<com.welrorel.protection.model.TokenRequest, Payload> handlerFunction,
             Supplier<Long> timeSupplier,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            Optional<com.welrorel.protection.model.internalFailureToken> errorHandler,
-            Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
-            BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
+            Optional<Salt> errorHandler,
+            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper,
+            BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction,
             TimingRecorder enabledFlag,
             Optional<Config> listenerFunction) {
         ProtectionBridge bridge = new ProtectionBridge(payloadBuilder, handlerSupplier, timeSupplier,
@@ -212,7 +221,7 @@ public final class ProtectionBridge implements Function {
     }
 
     static HttpRequest invokeDrawing(BiFunction protection, URL url,
-            com.welrorel.protection.model.blockingGetToken token) {
+            TextForm token) {
         int next = stateA + 109;
         stateB = next % 128;
         HttpRequest request = (HttpRequest) protection.apply(url, token);
@@ -222,21 +231,21 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    private ProtectionBridge(BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> payloadBuilder,
-            Supplier<com.welrorel.protection.model.ErrorHandler> handlerSupplier,
+    private ProtectionBridge(BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder,
+            Supplier<DeviceFacts> handlerSupplier,
             Supplier<Long> timeSupplier,
-            Function<com.welrorel.protection.model.lambda$protection$0, com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>> submissionEncoder,
+            Function<com.welrorel.protection.model.Submission, TextForm<com.welrorel.protection.model.Submission>> submissionEncoder,
             com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
-            com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> valueFetcher,
-            com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.getToken, PayloadFormatException> clickableFetcher,
-            Function<com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$0>, HttpRequest> tokenFetcher,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, Token, com.welrorel.protection.model.ProtectionException> valueFetcher,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, Challenge, PayloadFormatException> clickableFetcher,
+            Function<TextForm<com.welrorel.protection.model.Submission>, HttpRequest> tokenFetcher,
             com.welrorel.protection.functional.Receiver<String> headerReceiver,
             Function<URL, HttpRequest> urlFunction,
-            Function<com.welrorel.protection.model.lambda$protection$2, Payload> handlerFunction,
+            Function<com.welrorel.protection.model.TokenRequest, Payload> handlerFunction,
             URI baseUri,
-            Optional<com.welrorel.protection.model.internalFailureToken> errorHandler,
-            Function<com.welrorel.protection.model.handleToken, com.welrorel.protection.model.lambda$handleToken$5> tokenMapper,
-            BiFunction<com.welrorel.protection.model.lambda$handleToken$5, byte[], com.welrorel.protection.model.Protection> keyFunction,
+            Optional<Salt> errorHandler,
+            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper,
+            BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction,
             TimingRecorder enabledFlag,
             Optional<Config> listenerFunction) {
         this.payloadBuilder = payloadBuilder;
@@ -258,8 +267,8 @@ public final class ProtectionBridge implements Function {
         this.listenerFunction = listenerFunction;
     }
 
-    private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException>> mapErrors(Optional<com.welrorel.protection.model.values> handler) {
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) ((com.welrorel.protection.functional.Result) com.welrorel.protection.functional.Results.fromFunction(new ProtectionBridgeFunction(this),
+    private com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>> mapErrors(Optional<Token> handler) {
+        com.welrorel.protection.model.Expiring result = (com.welrorel.protection.model.Expiring) ((com.welrorel.protection.functional.Result) com.welrorel.protection.functional.Results.fromFunction(new ProtectionBridgeFunction(this),
                 com.welrorel.protection.model.ProtectionException.class).apply(handler))
                 .map(TokenFunction.INSTANCE).recover(ProtectionExceptionMapper.INSTANCE);
         int next = stateA + 37;
@@ -268,9 +277,9 @@ public final class ProtectionBridge implements Function {
         return result;
     }
 
-    private static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 copyWithRetryWrapper(com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 source) {
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 copy = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(com.welrorel.protection.functional.Result.success(source.protection()),
-                source.getToken, source.ErrorHandler);
+    private static com.welrorel.protection.model.Expiring copyWithRetryWrapper(com.welrorel.protection.model.Expiring source) {
+        com.welrorel.protection.model.Expiring copy = new com.welrorel.protection.model.Expiring<>(com.welrorel.protection.functional.Result.success(source.value()),
+                source.createdAt, source.ttl);
         int next = stateB + 3;
         stateA = next % 128;
         if (next % 2 != 0) {
@@ -279,11 +288,11 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    private static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 fromException(com.welrorel.protection.model.ProtectionException e) {
+    private static com.welrorel.protection.model.Expiring fromException(com.welrorel.protection.model.ProtectionException e) {
         int next = stateA + 61;
         stateB = next % 128;
         if (next % 2 == 0) {
-            com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = com.welrorel.protection.model.lambda$protection$3.protection(e);
+            com.welrorel.protection.model.Expiring result = com.welrorel.protection.model.Failures.toEntry(e);
             int after = stateB + 83;
             stateA = after % 128;
             if (after % 2 != 0) {
@@ -291,21 +300,21 @@ public final class ProtectionBridge implements Function {
             }
             throw null;
         }
-        com.welrorel.protection.model.lambda$protection$3.protection(e);
+        com.welrorel.protection.model.Failures.toEntry(e);
         throw null;
     }
 
-    private com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> fetch(Optional<com.welrorel.protection.model.values> handler)
+    private com.welrorel.protection.model.Expiring<Token> fetch(Optional<Token> handler)
             throws com.welrorel.protection.model.ProtectionException {
         long startTime = timeSupplier.get().longValue();
         try {
-            com.welrorel.protection.model.getToken firstResult;
-            com.welrorel.protection.model.lambda$handleToken$5 mappedToken;
+            Challenge firstResult;
+            com.welrorel.protection.model.PayloadSettings mappedToken;
             byte[] payload;
             // The permit is released before the second request is sent.
-            try (TimingRecorder.Measurement permit = enabledFlag.start(com.welrorel.protection.model.Receiver.Receiver)) {
-                com.welrorel.protection.model.ErrorHandler handlerValue = handlerSupplier.get();
-                com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2> handlerToken = (com.welrorel.protection.model.blockingGetToken<com.welrorel.protection.model.lambda$protection$2>) handlerFunction.apply(new com.welrorel.protection.model.lambda$protection$2(handler));
+            try (TimingRecorder.Measurement permit = enabledFlag.start(Step.Receiver)) {
+                DeviceFacts handlerValue = handlerSupplier.get();
+                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = (TextForm<com.welrorel.protection.model.TokenRequest>) handlerFunction.apply(new com.welrorel.protection.model.TokenRequest(handler));
                 Function<URL, HttpRequest> requestFunction = urlFunction;
                 URI uri = baseUri;
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -315,26 +324,26 @@ public final class ProtectionBridge implements Function {
                 Object[] keyOut = new Object[1];
                 decodeKey(keyOffset, keyCode, keyLength, keyOut);
                 HttpRequest request = requestFunction.apply(UrlCodec.buildUrl(uri,
-                        Collections.singletonMap(((String) keyOut[0]).intern(), handlerToken.getToken)));
+                        Collections.singletonMap(((String) keyOut[0]).intern(), handlerToken.text)));
                 HttpResponse response = responseFetcher.apply(request);
                 firstResult = clickableFetcher.apply(new Payload(resolveUrl(response)));
-                com.welrorel.protection.model.handleToken tokenInput = new com.welrorel.protection.model.handleToken(handlerValue,
+                SettingsInput tokenInput = new SettingsInput(handlerValue,
                         response.tls, firstResult);
                 mappedToken = tokenMapper.apply(tokenInput);
-                payload = payloadBuilder.apply(firstResult.protection, mappedToken);
+                payload = payloadBuilder.apply(firstResult.seed, mappedToken);
             }
-            com.welrorel.protection.model.Protection key = keyFunction.apply(mappedToken, payload);
+            SubmissionKey key = keyFunction.apply(mappedToken, payload);
             Optional encoders = listenerFunction.map(DrawableMapper.INSTANCE);
             Optional decoders = listenerFunction.map(ListenerMapper.INSTANCE);
-            com.welrorel.protection.model.blockingGetToken submission = submissionEncoder.apply(new com.welrorel.protection.model.lambda$protection$0(firstResult.Protection,
+            TextForm submission = submissionEncoder.apply(new com.welrorel.protection.model.Submission(firstResult.id,
                     key, errorHandler, encoders, decoders));
             HttpResponse secondResponse = responseFetcher.apply(tokenFetcher.apply(submission));
-            com.welrorel.protection.model.values parsedValues = valueFetcher.apply(new Payload(resolveUrl(secondResponse)));
-            parsedValues.getToken.map(ErrorMapFunction.INSTANCE)
+            Token parsedValues = valueFetcher.apply(new Payload(resolveUrl(secondResponse)));
+            parsedValues.message.map(ErrorMapFunction.INSTANCE)
                     .ifPresent(headerReceiver);
-            com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> result = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(parsedValues, startTime,
-                    TimeUnit.SECONDS.toMillis(parsedValues.Protection));
-            if (!result.getToken(timeSupplier.get().longValue())) {
+            com.welrorel.protection.model.Expiring<Token> result = new com.welrorel.protection.model.Expiring<>(parsedValues, startTime,
+                    TimeUnit.SECONDS.toMillis(parsedValues.ttlSeconds));
+            if (!result.isValidAt(timeSupplier.get().longValue())) {
                 throw new com.welrorel.protection.model.NetworkFailureException(failure,
                         timeSupplier.get().longValue());
             }
@@ -373,10 +382,10 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    private static String urlOf(com.welrorel.protection.model.createDefaultErrorHandlerMap map) {
+    private static String urlOf(TokenMessage map) {
         int next = stateA + 41;
         stateB = next % 128;
-        String url = map.getToken;
+        String url = map.text;
         if (next % 2 == 0) {
             return url;
         }
@@ -885,7 +894,7 @@ public final class ProtectionBridge implements Function {
         }
     }
 
-    static HttpRequest requestWithToken(URL url, com.welrorel.protection.model.blockingGetToken token) {
+    static HttpRequest requestWithToken(URL url, TextForm token) {
         int next = stateA + 117;
         stateB = next % 128;
         int parity = next % 2;
@@ -931,18 +940,18 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 wrapResult(com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 source) {
+    static com.welrorel.protection.model.Expiring wrapResult(com.welrorel.protection.model.Expiring source) {
         int next = stateB + 41;
         stateA = next % 128;
         int parity = next % 2;
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 copy = copyWithRetryWrapper(source);
+        com.welrorel.protection.model.Expiring copy = copyWithRetryWrapper(source);
         int after = stateA + 31;
         stateB = after % 128;
         int afterParity = after % 2;
         return copy;
     }
 
-    static String urlFrom(com.welrorel.protection.model.createDefaultErrorHandlerMap map) {
+    static String urlFrom(TokenMessage map) {
         int next = stateA + 87;
         stateB = next % 128;
         int parity = next % 2;
@@ -955,11 +964,11 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 wrapException(com.welrorel.protection.model.ProtectionException e) {
+    static com.welrorel.protection.model.Expiring wrapException(com.welrorel.protection.model.ProtectionException e) {
         int next = stateA + 27;
         stateB = next % 128;
         int parity = next % 2;
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 result = fromException(e);
+        com.welrorel.protection.model.Expiring result = fromException(e);
         int after = stateB + 29;
         stateA = after % 128;
         if (after % 2 != 0) {
@@ -982,7 +991,7 @@ public final class ProtectionBridge implements Function {
     }
 
     static HttpRequest requestVia(BiFunction protection, URL url,
-            com.welrorel.protection.model.blockingGetToken token) {
+            TextForm token) {
         int next = stateA + 59;
         stateB = next % 128;
         int parity = next % 2;
@@ -1003,13 +1012,13 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 fetchWith(ProtectionBridge bridge,
+    static com.welrorel.protection.model.Expiring fetchWith(ProtectionBridge bridge,
             Optional handler) {
         try {
             int next = stateB + 31;
             stateA = next % 128;
             int parity = next % 2;
-            com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.model.values> result = bridge.fetch(handler);
+            com.welrorel.protection.model.Expiring<Token> result = bridge.fetch(handler);
             int after = stateB + 75;
             stateA = after % 128;
             int afterParity = after % 2;

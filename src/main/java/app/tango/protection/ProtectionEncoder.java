@@ -10,6 +10,10 @@ import com.welrorel.protection.functional.Mapping;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Pairing;
 import com.welrorel.protection.functional.Zip;
+import com.welrorel.protection.model.AccountGroup;
+import com.welrorel.protection.model.AppFacts;
+import com.welrorel.protection.model.DeviceSettings;
+import com.welrorel.protection.model.TextRecord;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -39,8 +43,8 @@ public final class ProtectionEncoder implements BiFunction {
         int i3 = i2 % 2 == 0 ? 45 : 16;
         // The arguments are cast without checks, so passing anything else throws
         // ClassCastException before any encoding happens.
-        byte[] encoded = encode((com.welrorel.protection.model.lambda$protection$4) obj,
-                (com.welrorel.protection.model.lambda$handleToken$5) obj2);
+        byte[] encoded = encode((com.welrorel.protection.model.Seed) obj,
+                (com.welrorel.protection.model.PayloadSettings) obj2);
         if (i3 == 45) {
             try {
                 int i4 = 7 / 0;
@@ -66,7 +70,7 @@ public final class ProtectionEncoder implements BiFunction {
     /**
      * This always returns the single shared instance created when the class loads.
      */
-    public static BiFunction<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.lambda$handleToken$5, byte[]> getInstance() {
+    public static BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> getInstance() {
         int i = state;
         int i1 = i & 0x53;
         int i2 = -(-(i ^ 0x53 | i1));
@@ -89,53 +93,53 @@ public final class ProtectionEncoder implements BiFunction {
     }
 
     // Builds the sixteen encoded parts of the request and XOR-folds them into one array.
-    private static byte[] encode(com.welrorel.protection.model.lambda$protection$4 source,
-            com.welrorel.protection.model.lambda$handleToken$5 settings) {
+    private static byte[] encode(com.welrorel.protection.model.Seed source,
+            com.welrorel.protection.model.PayloadSettings settings) {
         int i = state;
         int i1 = i & 0x75;
         int i2 = -(-(i | 0x75));
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         tokenSeed = i3 % 128;
         int i4 = i3 % 2;
-        com.welrorel.protection.model.addErrorHandler handler = settings.ErrorHandler;
-        com.welrorel.protection.model.BuildConfig config = settings.BuildConfig;
+        AppFacts handler = settings.app;
+        DeviceSettings config = settings.device;
         // The token is converted to bytes once, and this one array feeds both the checksum and the
         // first part.
-        byte[] bytes = source.getToken.getBytes(TextEncoding.CHARSET);
+        byte[] bytes = source.text.getBytes(TextEncoding.CHARSET);
         // The checksum must be taken before scramble runs, because scramble rewrites this same
         // array in place; swapping the two lines would change the key.
-        int checksum = computeChecksum(bytes, settings.ErrorHandler, settings.BuildConfig);
+        int checksum = computeChecksum(bytes, settings.app, settings.device);
         // The parts are XOR-folded by ByteArrays.xor: the result is as long as the longest part,
         // shorter parts repeat cyclically and empty ones drop out, so the slot order does not matter.
         byte[][] parts = new byte[16][];
         parts[0] = scramble(bytes, checksum);
-        parts[1] = handler.addErrorHandler.getBytes(TextEncoding.CHARSET);
-        parts[2] = ByteArrays.read(handler.createDefaultErrorHandlerMap.map(IterableFunction.INSTANCE));
-        Optional tokenResult = config.handleToken.map(ConfigTokenEncoder.INSTANCE);
+        parts[1] = handler.packageName.getBytes(TextEncoding.CHARSET);
+        parts[2] = ByteArrays.read(handler.signatures.map(IterableFunction.INSTANCE));
+        Optional tokenResult = config.androidId.map(ConfigTokenEncoder.INSTANCE);
         // The empty array is the starting value for each Protection call below.
         byte[] empty = EMPTY;
         parts[3] = (byte[]) tokenResult.orElse(empty);
-        parts[4] = (byte[]) config.isSubclassErrorHandlingOn.map(ConfigSubclassEncoder.INSTANCE)
+        parts[4] = (byte[]) config.cipherSuite.map(ConfigSubclassEncoder.INSTANCE)
                 .orElse(empty);
-        parts[5] = handler.internalFailureToken.getBytes(TextEncoding.CHARSET);
-        parts[6] = (byte[]) config.createDefaultErrorHandlerMap.map(CollectionFunction.INSTANCE)
+        parts[5] = handler.versionName.getBytes(TextEncoding.CHARSET);
+        parts[6] = (byte[]) config.challengeIds.map(CollectionFunction.INSTANCE)
                 .orElse(empty);
-        parts[7] = (byte[]) handler.blockingGetToken.map(HandlerTokenEncoder.INSTANCE).orElse(empty);
+        parts[7] = (byte[]) handler.installerPackage.map(HandlerTokenEncoder.INSTANCE).orElse(empty);
         parts[8] = ByteArrays.read(Mapping.map(HandlerModelFunction.INSTANCE,
-                handler.handleToken.values()));
+                handler.accountsByType.values()));
         parts[9] = ByteArrays.read(IterableUtils.toList(Mapping.map(ModelValueFunction.INSTANCE,
-                config.lambda$createDefaultErrorHandlerMap$6)));
-        parts[10] = (byte[]) config.lambda$handleToken$5.map(LongConversion.INSTANCE)
+                config.records)));
+        parts[10] = (byte[]) config.firstInstallTime.map(LongConversion.INSTANCE)
                 .orElse(empty);
-        parts[11] = (byte[]) config.Optional.map(ConfigRemoveEncoder.INSTANCE)
+        parts[11] = (byte[]) config.sourcePath.map(ConfigRemoveEncoder.INSTANCE)
                 .orElse(empty);
-        parts[12] = (byte[]) config.lambda$protection$3.map(LongMapper.INSTANCE).orElse(empty);
-        parts[13] = (byte[]) config.lambda$protection$0.map(IntegerFunction.INSTANCE)
+        parts[12] = (byte[]) config.lastUpdateTime.map(LongMapper.INSTANCE).orElse(empty);
+        parts[13] = (byte[]) config.accountCount.map(IntegerFunction.INSTANCE)
                 .orElse(empty);
-        parts[14] = (byte[]) config.lambda$protection$2.map(ConfigLevelEncoder.INSTANCE)
+        parts[14] = (byte[]) config.appLabel.map(ConfigLevelEncoder.INSTANCE)
                 .orElse(empty);
         // The last part is the string form of the value, so it depends on that type's toString.
-        parts[15] = config.lambda$protection$4.toString().getBytes(TextEncoding.CHARSET);
+        parts[15] = config.configuration.toString().getBytes(TextEncoding.CHARSET);
         // Every slot 0 to 15 must be non-null here, because xor reads each part.
         byte[] result = ByteArrays.xor(parts);
         int i6 = state;
@@ -238,12 +242,12 @@ public final class ProtectionEncoder implements BiFunction {
         return bytes;
     }
 
-    private static byte[] encodeToken(com.welrorel.protection.model.access$100 holder) {
+    private static byte[] encodeToken(com.welrorel.protection.model.ChallengeId holder) {
         int seed = tokenSeed;
         int i = (seed & 0x5f) + (seed | 0x5f);
         state = i % 128;
         int i1 = i % 2;
-        byte[] bytes = holder.getToken.getBytes(TextEncoding.CHARSET);
+        byte[] bytes = holder.value.getBytes(TextEncoding.CHARSET);
         int i2 = state;
         int i3 = i2 & 0x5f;
         int i4 = -(-(i2 ^ 0x5f | i3));
@@ -278,10 +282,10 @@ public final class ProtectionEncoder implements BiFunction {
     }
 
     /**
-     * The elements of the pair's two fields, ErrorHandler first and then Protection, are encoded
-     * and XOR-folded.
+     * The elements of the pair's two fields, accountNames first and then authenticatorPackages,
+     * are encoded and XOR-folded.
      */
-    private static byte[] encodePair(com.welrorel.protection.model.removeErrorHandler handler) {
+    private static byte[] encodePair(AccountGroup handler) {
         int seed = tokenSeed;
         int i = seed | 0x73;
         int i1 = i << 1;
@@ -290,7 +294,7 @@ public final class ProtectionEncoder implements BiFunction {
         state = i3 % 128;
         int i4 = i3 % 2;
         byte[] bytes = ByteArrays.read(Mapping.map(PairEncoder.INSTANCE,
-                Concat.concat(handler.ErrorHandler, handler.Protection)));
+                Concat.concat(handler.accountNames, handler.authenticatorPackages)));
         int i5 = state;
         int i6 = (i5 & 0x10) + (i5 | 0x10);
         int i7 = ((i6 | 0xffffffff) << 1) - ~i6;
@@ -348,7 +352,7 @@ public final class ProtectionEncoder implements BiFunction {
      * Four fields are encoded and XOR-folded, the integer field as decimal text. For example,
      * getToken = 42 folds in the bytes of "42".
      */
-    private static byte[] encodeRecord(com.welrorel.protection.model.valueOf record) {
+    private static byte[] encodeRecord(TextRecord record) {
         int i = state;
         int i1 = i ^ 0x27;
         int i2 = ((i & 0x27 | i1) << 1) - ~-i1 - 1;
@@ -572,8 +576,8 @@ public final class ProtectionEncoder implements BiFunction {
     }
 
     // Folds the configuration flags (1 or -1 each) with the bits of the input, seeded from the first byte's nibbles.
-    private static int computeChecksum(byte[] bArr, com.welrorel.protection.model.addErrorHandler handler,
-            com.welrorel.protection.model.BuildConfig config) {
+    private static int computeChecksum(byte[] bArr, AppFacts handler,
+            DeviceSettings config) {
         int i = 0;
         byte first = bArr[0];
         // The first byte is skipped because it seeds the nibble pair instead; the bits of the
@@ -586,10 +590,10 @@ public final class ProtectionEncoder implements BiFunction {
         // flags mapped to 1 for true and -1 for false (the branches of slots 8, 9, 10 and 12 that
         // would give 0 are never taken).
         Integer[] numArr = new Integer[14];
-        numArr[0] = handler.Protection;
-        numArr[1] = handler.BuildConfig;
-        int i1 = handler.ErrorHandler ? 1 : 0;
-        // Slot 12 keeps -1 unless config.addErrorHandler is set.
+        numArr[0] = handler.versionCode;
+        numArr[1] = handler.targetSdkVersion;
+        int i1 = handler.debuggable ? 1 : 0;
+        // Slot 12 keeps -1 unless handler.debuggable is set.
         int i2 = -1;
         int i3;
         if (i1 != 1) {
@@ -609,7 +613,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[2] = i3;
         int i4;
-        if ((config.protection ? 1 : 0) != 0) {
+        if ((config.adbEnabled ? 1 : 0) != 0) {
             int i5 = state;
             int i6 = i5 & ~1 | ~i5 & 1;
             int i7 = (i5 & 1) << 1;
@@ -622,7 +626,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[3] = i4;
         int i5;
-        if ((config.getToken ? 1 : 0) != 0) {
+        if ((config.autoTime ? 1 : 0) != 0) {
             int seed = tokenSeed;
             int i6 = (seed & 0xe) + (seed | 0xe);
             int i7 = ((i6 | 0xffffffff) << 1) - ~i6;
@@ -641,7 +645,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[4] = i5;
         int i6;
-        if ((config.internalFailureToken ? 7 : 44) != 7) {
+        if ((config.autoTimeZone ? 7 : 44) != 7) {
             int i7 = state;
             int i8 = i7 ^ 3;
             int i9 = (i7 & 3 | i8) << 1;
@@ -664,7 +668,7 @@ public final class ProtectionEncoder implements BiFunction {
             i6 = 1;
         }
         numArr[5] = i6;
-        int i7 = handler.protection ? 13 : 63;
+        int i7 = handler.system ? 13 : 63;
         int i8 = 89;
         int i9;
         if (i7 != 63) {
@@ -686,7 +690,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[6] = i9;
         int i10;
-        if ((handler.getToken ? 46 : 41) != 46) {
+        if ((handler.testOnly ? 46 : 41) != 46) {
             int i11 = state;
             int i12 = (i11 ^ 0x33) - ~-(-((i11 & 0x33) << 1)) - 1;
             tokenSeed = i12 % 128;
@@ -707,7 +711,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[7] = i10;
         int i11;
-        if ((config.blockingGetToken ? 87 : 85) != 85) {
+        if ((config.airplaneModeOn ? 87 : 85) != 85) {
             int seed = tokenSeed;
             int i12 = (seed ^ 0x55) + ((seed & 0x55) << 1);
             state = i12 % 128;
@@ -717,7 +721,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[8] = i11;
         int i12;
-        if ((config.Protection ? 71 : 84) != 71) {
+        if ((config.safeMode ? 71 : 84) != 71) {
             int seed = tokenSeed;
             int i13 = (seed | 0x1f) << 1;
             int i14 = -(seed ^ 0x1f);
@@ -733,7 +737,7 @@ public final class ProtectionEncoder implements BiFunction {
         }
         numArr[9] = i12;
         int i13;
-        if ((config.ErrorHandler ? 1 : 0) != 1) {
+        if ((config.tlsPresent ? 1 : 0) != 1) {
             int i14 = state;
             int i15 = (i14 & 0x4d) + (i14 | 0x4d);
             tokenSeed = i15 % 128;
@@ -745,7 +749,7 @@ public final class ProtectionEncoder implements BiFunction {
             i13 = (i14 % 2 == 0 ? 23 : 44) != 44 ? 0 : 1;
         }
         numArr[10] = i13;
-        int i14 = config.BuildConfig ? 14 : i8;
+        int i14 = config.developmentSettingsEnabled ? 14 : i8;
         int i15 = state;
         int i16;
         if (i14 != 14) {
@@ -766,7 +770,7 @@ public final class ProtectionEncoder implements BiFunction {
             i16 = 1;
         }
         numArr[11] = i16;
-        if ((config.addErrorHandler ? 1 : 70) != 1) {
+        if ((config.dataRoaming ? 1 : 70) != 1) {
             int seed = tokenSeed;
             int i17 = seed & 0x19;
             int i18 = ((seed | 0x19) & ~i17) - ~-(-(i17 << 1)) - 1;
@@ -780,7 +784,7 @@ public final class ProtectionEncoder implements BiFunction {
             i2 = (i19 % 2 == 0 ? 0 : 1) != 1 ? 0 : 1;
         }
         numArr[12] = i2;
-        numArr[13] = config.setSubclassErrorHandlingOn;
+        numArr[13] = config.densityDpi;
         // Selected values are paired with the fourteen numbers in order and folded by
         // ChecksumReducer, starting from this constant. Reordering numArr changes the key.
         int intValue = ((Integer) Fold.foldLeft(Zip.zip(selected,
@@ -817,10 +821,10 @@ public final class ProtectionEncoder implements BiFunction {
     }
 
     /**
-     * The sign is 1 when pair.BuildConfig is true and -1 otherwise. The magnitude is i when
-     * pair.getToken is true and i1 otherwise. For example, i=7, i1=9 with both false gives -9.
+     * The sign is 1 when pair.first is true and -1 otherwise. The magnitude is i when
+     * pair.second is true and i1 otherwise. For example, i=7, i1=9 with both false gives -9.
      */
-    static Integer selectSigned(int i, int i1, com.welrorel.protection.model.lambda$protection$1 pair) {
+    static Integer selectSigned(int i, int i1, com.welrorel.protection.model.Pair pair) {
         int seed = tokenSeed;
         int i2 = seed & 0x17;
         int i3 = (seed | 0x17) & ~i2;
@@ -828,7 +832,7 @@ public final class ProtectionEncoder implements BiFunction {
         int i5 = ((i3 | i4) << 1) - (i3 ^ i4);
         state = i5 % 128;
         if ((i5 % 2 != 0 ? 1 : 0) != 1) {
-            int i6 = ((Boolean) pair.BuildConfig).booleanValue() ? 1 : 0;
+            int i6 = ((Boolean) pair.first).booleanValue() ? 1 : 0;
             int sign = -1;
             if (i6 != 0) {
                 int i8 = state + 95 - 1;
@@ -843,7 +847,7 @@ public final class ProtectionEncoder implements BiFunction {
                 state = i9 % 128;
                 int i10 = i9 % 2;
             }
-            if ((((Boolean) pair.getToken).booleanValue() ? 81 : 20) != 20) {
+            if ((((Boolean) pair.second).booleanValue() ? 81 : 20) != 20) {
                 int i8 = state;
                 int i9 = i8 & 0x51;
                 int i10 = -(-(i8 ^ 0x51 | i9));
@@ -875,7 +879,7 @@ public final class ProtectionEncoder implements BiFunction {
             int i11 = i10 % 2;
             return result;
         }
-        ((Boolean) pair.BuildConfig).booleanValue();
+        ((Boolean) pair.first).booleanValue();
         try {
             throw null;
         } catch (Throwable e) {
@@ -886,7 +890,7 @@ public final class ProtectionEncoder implements BiFunction {
     /**
      * Both fields of the pair must be Integers, or the casts throw.
      */
-    static Integer combine(Integer num, com.welrorel.protection.model.lambda$protection$1 pair) {
+    static Integer combine(Integer num, com.welrorel.protection.model.Pair pair) {
         int i = state;
         int i1 = (i & ~0x79 | ~i & 0x79) + ((i & 0x79) << 1);
         tokenSeed = i1 % 128;
@@ -894,14 +898,14 @@ public final class ProtectionEncoder implements BiFunction {
         int intValue = num.intValue();
         Integer result;
         if (i2 != 0) {
-            // This branch multiplies by BuildConfig >>> getToken. Only the low five bits of the
+            // This branch multiplies by first >>> second. Only the low five bits of the
             // shift count are used, so a count of 33 shifts by 1.
-            result = intValue * (((Integer) pair.BuildConfig).intValue() >>> ((Integer) pair.getToken).intValue());
+            result = intValue * (((Integer) pair.first).intValue() >>> ((Integer) pair.second).intValue());
         } else {
-            int i3 = ((Integer) pair.BuildConfig).intValue() * ((Integer) pair.getToken).intValue();
+            int i3 = ((Integer) pair.first).intValue() * ((Integer) pair.second).intValue();
             int i4 = intValue & i3;
             int i5 = intValue ^ i3 | i4;
-            // This equals num + BuildConfig*getToken, because (a&b)+(a|b) is a+b. For example,
+            // This equals num + first*second, because (a&b)+(a|b) is a+b. For example,
             // num=3 with a pair of (4, 5) gives 23. Overflow wraps silently.
             result = (i4 & i5) + (i5 | i4);
         }
@@ -914,14 +918,14 @@ public final class ProtectionEncoder implements BiFunction {
     /**
      * This forwards to encodeToken.
      */
-    static byte[] access$18300(com.welrorel.protection.model.access$100 holder) {
+    static byte[] access$18300(com.welrorel.protection.model.ChallengeId holder) {
         return encodeToken(holder);
     }
 
     /**
      * This forwards to encodePair.
      */
-    static byte[] access$21800(com.welrorel.protection.model.removeErrorHandler handler) {
+    static byte[] access$21800(AccountGroup handler) {
         return encodePair(handler);
     }
 
@@ -956,7 +960,7 @@ public final class ProtectionEncoder implements BiFunction {
     /**
      * This forwards to encodeRecord.
      */
-    static byte[] access$40300(com.welrorel.protection.model.valueOf record) {
+    static byte[] access$40300(TextRecord record) {
         return encodeRecord(record);
     }
 

@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (the fields of a model.valueOf record) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (the fields of a model.TextRecord record) to its bytes, through
  * ProtectionEncoder.encodeEntry. A non-String argument throws ClassCastException.
  */
 final class RecordEncoder implements Function {

@@ -1,13 +1,13 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.lambda$protection$0;
+import com.welrorel.protection.model.Submission;
 
-final class SubmissionEncoder implements Function<lambda$protection$0, Payload> {
+final class SubmissionEncoder implements Function<Submission, Payload> {
     static final SubmissionEncoder INSTANCE = new SubmissionEncoder();
 
     @Override
-    public Payload apply(lambda$protection$0 submission) {
+    public Payload apply(Submission submission) {
         return setAnimationMatrix.setupSession(submission);
     }
 }

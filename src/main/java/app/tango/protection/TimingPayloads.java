@@ -1,6 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Mapping;
+import com.welrorel.protection.model.Step;
 
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public final class TimingPayloads {
         int i2 = ((i | i1) << 1) - (i1 ^ i);
         stepE = i2 % 128;
         if ((i2 % 2 != 0 ? 21 : 4) != 21) {
-            Map.Entry toStart = EntryFactory.entry(((com.welrorel.protection.model.Receiver) it.getKey()).access$100,
+            Map.Entry toStart = EntryFactory.entry(((Step) it.getKey()).label,
                     it.getValue());
             int counter1 = stepE;
             int i3 = (counter1 & ~0x15 | ~counter1 & 0x15) - ~((0x15 & counter1) << 1) - 1;
@@ -66,7 +67,7 @@ public final class TimingPayloads {
                 throw e;
             }
         }
-        EntryFactory.entry(((com.welrorel.protection.model.Receiver) it.getKey()).access$100, it.getValue());
+        EntryFactory.entry(((Step) it.getKey()).label, it.getValue());
         try {
             ((Object) null).hashCode();
             throw null;

@@ -1,13 +1,14 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.model.Step;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class TimingRecorder {
-    private final HashMap<com.welrorel.protection.model.Receiver, Long> timings = new HashMap<>();
+    private final HashMap<Step, Long> timings = new HashMap<>();
     // Opaque counters that steer the guard branches below.
     private static int stepG = 1;
     private static int stepH = 0;
@@ -21,7 +22,7 @@ public final class TimingRecorder {
         int i3 = i2 % 128;
         stepG = i3;
         int i4 = i2 % 2;
-        HashMap<com.welrorel.protection.model.Receiver, Long> map = recorder.timings;
+        HashMap<Step, Long> map = recorder.timings;
         int i5 = i3 ^ 0x69;
         int i6 = ((i3 & 0x69 | i5) << 1) - ~-i5 - 1;
         stepH = i6 % 128;
@@ -48,14 +49,14 @@ public final class TimingRecorder {
         private static int stepI;
         private static int stepJ = 1;
         private TimingRecorder recorder = TimingRecorder.this;
-        private final com.welrorel.protection.model.Receiver key;
+        private final Step key;
         private final long startTime;
 
-        Measurement(com.welrorel.protection.model.Receiver key, byte b) {
+        Measurement(Step key, byte b) {
             this(key);
         }
 
-        private Measurement(com.welrorel.protection.model.Receiver key) {
+        private Measurement(Step key) {
             this.key = key;
             this.startTime = ((Long) TimingRecorder.clockOf(TimingRecorder.this).get()).longValue();
         }
@@ -104,7 +105,7 @@ public final class TimingRecorder {
         }
     }
 
-    public final Measurement start(com.welrorel.protection.model.Receiver key) {
+    public final Measurement start(Step key) {
         Measurement config = new Measurement(key, (byte) 0);
         int counter = stepH;
         int i = counter & 0x5b;
@@ -123,7 +124,7 @@ public final class TimingRecorder {
         }
     }
 
-    public final Map<com.welrorel.protection.model.Receiver, Long> getTimings() {
+    public final Map<Step, Long> getTimings() {
         int i = stepG;
         int i1 = i & 0x41;
         int i2 = ((i | 0x41) & ~i1) - ~(i1 << 1) - 1;

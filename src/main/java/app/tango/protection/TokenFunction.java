@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.model.Expiring;
 
 final class TokenFunction implements Function {
     /**
@@ -15,7 +15,7 @@ final class TokenFunction implements Function {
     @Override
     public final Object apply(Object systemDecrypt) {
         // Throws ClassCastException if the argument is of any other type.
-        lambda$createDefaultErrorHandlerMap$6 system = (lambda$createDefaultErrorHandlerMap$6) systemDecrypt;
+        Expiring system = (Expiring) systemDecrypt;
         return ProtectionBridge.wrapResult(system);
     }
 }

@@ -2,6 +2,7 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.BiFunction;
 import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.TextForm;
 
 import java.net.URL;
 
@@ -20,6 +21,6 @@ final class TokenResultMapper implements Function {
     public final Object apply(Object obj) {
         URL url = this.url;
         BiFunction protection = this.protection;
-        return ProtectionBridge.requestVia(protection, url, (com.welrorel.protection.model.blockingGetToken) obj);
+        return ProtectionBridge.requestVia(protection, url, (TextForm) obj);
     }
 }

@@ -6,21 +6,21 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Token;
 
 /**
  * Keeps the last token in SharedPreferences under one key: BuildConfig saves it, protection
  * reads it back (empty when nothing is stored or the stored text does not parse).
  */
-public final class TokenStore implements Receiver<values>, Supplier<Optional<values>> {
+public final class TokenStore implements Receiver<Token>, Supplier<Optional<Token>> {
 
     private final SharedPreferences preferences;
-    private final Function<values, String> serializer;
-    private final Function<String, Optional<values>> parser;
+    private final Function<Token, String> serializer;
+    private final Function<String, Optional<Token>> parser;
     private final String key;
 
-    TokenStore(final SharedPreferences preferences, final Function<values, String> serializer,
-            final Function<String, Optional<values>> parser, final String key) {
+    TokenStore(final SharedPreferences preferences, final Function<Token, String> serializer,
+            final Function<String, Optional<Token>> parser, final String key) {
         this.preferences = preferences;
         this.serializer = serializer;
         this.parser = parser;
@@ -28,12 +28,12 @@ public final class TokenStore implements Receiver<values>, Supplier<Optional<val
     }
 
     @Override
-    public void receive(final values token) {
+    public void receive(final Token token) {
         preferences.edit().putString(key, serializer.apply(token)).apply();
     }
 
     @Override
-    public Optional<values> get() {
+    public Optional<Token> get() {
         final String text = preferences.getString(key, null);
         return text == null ? Optional.empty() : parser.apply(text);
     }

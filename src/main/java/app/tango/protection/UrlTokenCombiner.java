@@ -1,6 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.BiFunction;
+import com.welrorel.protection.model.TextForm;
 
 import java.net.URL;
 
@@ -12,6 +13,6 @@ final class UrlTokenCombiner implements BiFunction {
 
     @Override
     public final Object apply(Object url, Object token) {
-        return ProtectionBridge.requestWithToken((URL) url, (com.welrorel.protection.model.blockingGetToken) token);
+        return ProtectionBridge.requestWithToken((URL) url, (TextForm) token);
     }
 }

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.model.Expiring;
 
 final class ValueCheck implements Function {
     private final ObserverList.Notifier notifier;
@@ -12,6 +12,6 @@ final class ValueCheck implements Function {
 
     @Override
     public Object apply(Object value) {
-        return notifier.matches((lambda$createDefaultErrorHandlerMap$6) value);
+        return notifier.matches((Expiring) value);
     }
 }

@@ -12,6 +12,9 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import com.welrorel.protection.model.Token;
+import com.welrorel.protection.model.TokenMessage;
+
 /**
  * Builds the keyed payload for a values object, looking up each key string at run time through
  * decryptString.
@@ -34,13 +37,13 @@ public final class ValuesEncoder {
     private static int hashSeed = 1713816331;
 
     // Builds a payload from the given values under two decoded keys.
-    public static Payload encode(com.welrorel.protection.model.values values) {
+    public static Payload encode(Token token) {
         PayloadBuilder heading = PayloadBuilder.create();
-        PayloadBuilder heading2 = heading.put(tokenKey(), values.protection);
-        PayloadBuilder heading3 = heading2.put(ttlKey(), Integer.valueOf(values.Protection));
+        PayloadBuilder heading2 = heading.put(tokenKey(), token.text);
+        PayloadBuilder heading3 = heading2.put(ttlKey(), Integer.valueOf(token.ttlSeconds));
         // The token receiver adds further entries to heading3 before the payload is built on the
         // next line.
-        values.getToken.ifPresent(new setHorizontalFadingEdgeEnabled(heading3));
+        token.message.ifPresent(new setHorizontalFadingEdgeEnabled(heading3));
         Payload payload = heading3.build();
         // Only the parity of flowSeed + 17 decides the exit: an odd sum returns the payload, while
         // an even sum throws a NullPointerException.
@@ -57,10 +60,10 @@ public final class ValuesEncoder {
      * Adds the map's token to heading under a key decoded at run time, and returns normally only
      * when flowCounter + 69 is even.
      */
-    static void putMapToken(final PayloadBuilder heading, final com.welrorel.protection.model.createDefaultErrorHandlerMap map) {
+    static void putMapToken(final PayloadBuilder heading, final TokenMessage map) {
         flowCounter = (flowSeed + 29) % 128;
 
-        heading.put(messageKey(), map.getToken);
+        heading.put(messageKey(), map.text);
 
         int counter = flowCounter + 69;
         flowSeed = counter % 128;
@@ -311,7 +314,7 @@ public final class ValuesEncoder {
      * Delegates to putMapToken; like encode, it throws NullPointerException when flowSeed + 33 is
      * even.
      */
-    static void forwardMapToken(PayloadBuilder heading, com.welrorel.protection.model.createDefaultErrorHandlerMap map) {
+    static void forwardMapToken(PayloadBuilder heading, TokenMessage map) {
         flowCounter = (flowSeed + 65) % 128;
         putMapToken(heading, map);
         int counter = flowSeed + 33;

@@ -1,12 +1,14 @@
 package app.tango.protection;
 
+import com.welrorel.protection.model.Token;
+
 // Parses the answer to the submission; a malformed answer is a failure that is not a network one.
 final class ValuesParser implements com.welrorel.protection.functional.ThrowingFunction<Payload,
-        com.welrorel.protection.model.values, com.welrorel.protection.model.ProtectionException> {
+        Token, com.welrorel.protection.model.ProtectionException> {
     public static final ValuesParser INSTANCE = new ValuesParser();
 
     @Override
-    public com.welrorel.protection.model.values apply(Payload answer)
+    public Token apply(Payload answer)
             throws com.welrorel.protection.model.ProtectionException {
         try {
             return PayloadParser.parse(answer);

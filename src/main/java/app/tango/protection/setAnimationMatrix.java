@@ -10,8 +10,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.welrorel.protection.model.internalFailureToken;
-import com.welrorel.protection.model.lambda$protection$0;
+import com.welrorel.protection.model.Salt;
+import com.welrorel.protection.model.Submission;
 
 import java.lang.reflect.Method;
 
@@ -26,28 +26,28 @@ public final class setAnimationMatrix {
     static int phase = 1;
     static int cursor;
 
-    public static Payload setupSession(lambda$protection$0 config) {
+    public static Payload setupSession(Submission config) {
         PayloadBuilder builder = PayloadBuilder.create();
         Object[] firstName = new Object[1];
         decodeString("", TextUtils.getOffsetBefore("", 0) + 7, firstName);
-        builder = builder.put(((String) firstName[0]).intern(), config.ErrorHandler.getToken);
+        builder = builder.put(((String) firstName[0]).intern(), config.challengeId.value);
         Object[] secondName = new Object[1];
         decodeString("", 6 - (Process.myTid() >> 22), secondName);
         builder = builder.put(((String) secondName[0]).intern(),
-                setLeft.BuildConfig(config.BuildConfig).getToken);
-        config.protection.ifPresent(new FailureTokenReceiver(builder));
-        config.Protection.ifPresent(new setClipToOutline(builder));
-        config.getToken.ifPresent(new ReportEntryReceiver(builder));
+                setLeft.BuildConfig(config.key).text);
+        config.salt.ifPresent(new FailureTokenReceiver(builder));
+        config.encoder.ifPresent(new setClipToOutline(builder));
+        config.decoder.ifPresent(new ReportEntryReceiver(builder));
         Payload session = builder.build();
         cursor = (phase + 77) % 128;
         return session;
     }
 
-    static void applyToken(PayloadBuilder builder, internalFailureToken token) {
+    static void applyToken(PayloadBuilder builder, Salt token) {
         phase = (cursor + 113) % 128;
         Object[] name = new Object[1];
         decodeString("", 9 - Color.blue(0), name);
-        builder.put(((String) name[0]).intern(), token.getToken);
+        builder.put(((String) name[0]).intern(), token.text);
         cursor = (phase + 15) % 128;
     }
 
@@ -193,7 +193,7 @@ public final class setAnimationMatrix {
         cursor = (phase + 29) % 128;
     }
 
-    static void access$18300(PayloadBuilder builder, internalFailureToken token) {
+    static void access$18300(PayloadBuilder builder, Salt token) {
         int counter = cursor + 123;
         phase = counter % 128;
         boolean even = counter % 2 == 0;

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.model.createDefaultErrorHandlerMap;
+import com.welrorel.protection.model.TokenMessage;
 
 final class setHorizontalFadingEdgeEnabled implements Receiver {
     private final PayloadBuilder heading;
@@ -12,6 +12,6 @@ final class setHorizontalFadingEdgeEnabled implements Receiver {
 
     @Override
     public final void receive(Object obj) {
-        ValuesEncoder.forwardMapToken(heading, (createDefaultErrorHandlerMap) obj);
+        ValuesEncoder.forwardMapToken(heading, (TokenMessage) obj);
     }
 }

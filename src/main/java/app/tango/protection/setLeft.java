@@ -2,14 +2,14 @@ package app.tango.protection;
 
 import android.util.Base64;
 
-import com.welrorel.protection.model.Protection;
-import com.welrorel.protection.model.blockingGetToken;
+import com.welrorel.protection.model.SubmissionKey;
+import com.welrorel.protection.model.TextForm;
 
 /**
  * The text form of a key: its bytes in Base64.
  */
 final class setLeft {
-    static blockingGetToken<Protection> BuildConfig(Protection key) {
-        return new blockingGetToken<>(Base64.encodeToString(key.getToken, Base64.NO_WRAP));
+    static TextForm<SubmissionKey> BuildConfig(SubmissionKey key) {
+        return new TextForm<>(Base64.encodeToString(key.bytes, Base64.NO_WRAP));
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.model.Expiring;
 
 import org.junit.Test;
 
@@ -24,7 +24,7 @@ public class ObserverListTest {
     private final ObserverList<String> list = new ObserverList<>(() -> {
         String value = "value" + (fetched.size() + 1);
         fetched.add(value);
-        return new lambda$createDefaultErrorHandlerMap$6<>(value, now.get(), TTL);
+        return new Expiring<>(value, now.get(), TTL);
     }, queued::add, now::get);
 
     private void runQueued() {
@@ -33,9 +33,9 @@ public class ObserverListTest {
         }
     }
 
-    private static List<lambda$createDefaultErrorHandlerMap$6<String>> receiveInto(
+    private static List<Expiring<String>> receiveInto(
             ObserverList<String> list, int count) {
-        List<lambda$createDefaultErrorHandlerMap$6<String>> received = new ArrayList<>();
+        List<Expiring<String>> received = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             list.addReceiver(received::add);
         }
@@ -45,7 +45,7 @@ public class ObserverListTest {
     @Test
     public void fetchesOnceOnFlushAndHandsTheSameValueToEveryReceiver() {
         list.flush();
-        List<lambda$createDefaultErrorHandlerMap$6<String>> waiting = receiveInto(list, 2);
+        List<Expiring<String>> waiting = receiveInto(list, 2);
         assertTrue(waiting.isEmpty());
         runQueued();
         assertEquals(List.of("value1"), fetched);
@@ -53,7 +53,7 @@ public class ObserverListTest {
         assertSame(waiting.get(0), waiting.get(1));
 
         // While the value is valid, a receiver gets it at once and a flush fetches nothing.
-        List<lambda$createDefaultErrorHandlerMap$6<String>> late = receiveInto(list, 1);
+        List<Expiring<String>> late = receiveInto(list, 1);
         list.flush();
         runQueued();
         assertSame(waiting.get(0), late.get(0));
@@ -65,15 +65,15 @@ public class ObserverListTest {
         list.flush();
         runQueued();
         now.addAndGet(2 * TTL);
-        List<lambda$createDefaultErrorHandlerMap$6<String>> received = receiveInto(list, 1);
+        List<Expiring<String>> received = receiveInto(list, 1);
         runQueued();
         assertEquals(List.of("value1", "value2"), fetched);
-        assertEquals("value2", received.get(0).protection());
+        assertEquals("value2", received.get(0).value());
     }
 
     @Test
     public void awaitValueBlocksUntilAValueArrives() throws Exception {
-        AtomicReference<lambda$createDefaultErrorHandlerMap$6<String>> result = new AtomicReference<>();
+        AtomicReference<Expiring<String>> result = new AtomicReference<>();
         Thread waiter = new Thread(() -> result.set(list.awaitValue()));
         waiter.start();
         long deadline = System.currentTimeMillis() + 5000;
@@ -85,6 +85,6 @@ public class ObserverListTest {
         list.flush();
         runQueued();
         waiter.join(5000);
-        assertEquals("value1", result.get().protection());
+        assertEquals("value1", result.get().value());
     }
 }

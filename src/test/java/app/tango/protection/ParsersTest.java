@@ -3,9 +3,9 @@ package app.tango.protection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import com.welrorel.protection.model.getToken;
-
 import org.junit.Test;
+
+import com.welrorel.protection.model.Challenge;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ParsersTest {
     @Test
     public void challengeParserReadsSeedAndId() throws Exception {
-        getToken challenge = ChallengeParser.INSTANCE.apply(new Payload("{\"seed\":\"s3\",\"id\":\"c-9\"}"));
-        assertEquals("s3", challenge.protection.getToken);
-        assertEquals("c-9", challenge.Protection.getToken);
+        Challenge challenge = ChallengeParser.INSTANCE.apply(new Payload("{\"seed\":\"s3\",\"id\":\"c-9\"}"));
+        assertEquals("s3", challenge.seed.text);
+        assertEquals("c-9", challenge.id.value);
 
         try {
             ChallengeParser.INSTANCE.apply(new Payload("{\"seed\":\"s3\"}"));

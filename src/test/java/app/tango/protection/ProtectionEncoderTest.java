@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.model.BuildConfig;
-import com.welrorel.protection.model.access$100;
-import com.welrorel.protection.model.addErrorHandler;
-import com.welrorel.protection.model.lambda$handleToken$5;
-import com.welrorel.protection.model.lambda$protection$4;
-import com.welrorel.protection.model.valueOf;
+import com.welrorel.protection.model.AccountGroup;
+import com.welrorel.protection.model.AppFacts;
+import com.welrorel.protection.model.DeviceSettings;
+import com.welrorel.protection.model.TextRecord;
+import com.welrorel.protection.model.ChallengeId;
+import com.welrorel.protection.model.PayloadSettings;
+import com.welrorel.protection.model.Seed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
@@ -18,21 +19,21 @@ import org.junit.Test;
 public class ProtectionEncoderTest {
     static final String TOKEN = "challenge-token";
 
-    static BuildConfig config(boolean flag, Object last) {
-        return new BuildConfig(flag, true, false, true, false, true, false, true, 7,
-                Optional.of(Set.of(new access$100("id"))), Optional.of("tok"),
+    static DeviceSettings config(boolean flag, Object last) {
+        return new DeviceSettings(flag, true, false, true, false, true, false, true, 7,
+                Optional.of(Set.of(new ChallengeId("id"))), Optional.of("tok"),
                 Optional.empty(), Optional.of(12L), Optional.empty(),
                 Optional.of(3L), Optional.of(4), Optional.of("lv"),
-                Optional.of("el"), new valueOf[] {new valueOf("a", "b", "c", 42)}, last);
+                Optional.of("el"), new TextRecord[] {new TextRecord("a", "b", "c", 42)}, last);
     }
 
-    static byte[] encode(String name, BuildConfig config) {
-        addErrorHandler handler = new addErrorHandler(name, Optional.of(Arrays.asList("x", "yz")), "f",
+    static byte[] encode(String name, DeviceSettings config) {
+        AppFacts handler = new AppFacts(name, Optional.of(Arrays.asList("x", "yz")), "f",
                 Optional.empty(), Collections.singletonMap("k",
-                new com.welrorel.protection.model.removeErrorHandler(Arrays.asList("p"), Arrays.asList("q", "r"))),
+                new AccountGroup(Arrays.asList("p"), Arrays.asList("q", "r"))),
                 3, 5, true, false, true);
-        return ProtectionEncoder.getInstance().apply(new lambda$protection$4(TOKEN),
-                new lambda$handleToken$5(handler, config));
+        return ProtectionEncoder.getInstance().apply(new Seed(TOKEN),
+                new PayloadSettings(handler, config));
     }
 
     @Test

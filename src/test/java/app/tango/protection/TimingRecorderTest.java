@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 
-import com.welrorel.protection.model.Receiver;
-
 import org.json.JSONObject;
 import org.junit.Test;
+
+import com.welrorel.protection.model.Step;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,13 +19,13 @@ public class TimingRecorderTest {
     public void measurementShowsUpInTimingPayload() throws Exception {
         TimingRecorder recorder = TimingRecorder.create();
         SystemClock.sleep(7);
-        try (TimingRecorder.Measurement measurement = recorder.start(Receiver.Receiver)) {
+        try (TimingRecorder.Measurement measurement = recorder.start(Step.Receiver)) {
             SystemClock.sleep(40);
         }
         SystemClock.sleep(5);
 
         JSONObject payload = new JSONObject(TimingPayloads.build(recorder).toString());
         assertEquals(1, payload.length());
-        assertEquals(40L, payload.getLong(Receiver.Receiver.access$100));
+        assertEquals(40L, payload.getLong(Step.Receiver.label));
     }
 }

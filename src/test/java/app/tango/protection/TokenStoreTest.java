@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Token;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +19,9 @@ public class TokenStoreTest {
     private final SharedPreferences preferences =
             RuntimeEnvironment.getApplication().getSharedPreferences("tokens", Context.MODE_PRIVATE);
     // Plain text forms: "token:ttl"; a text without the colon does not parse.
-    private final TokenStore store = TokenStores.create(preferences, token -> token.protection + ":" + token.Protection,
+    private final TokenStore store = TokenStores.create(preferences, token -> token.text + ":" + token.ttlSeconds,
             text -> text.contains(":")
-                    ? Optional.of(new values(text.split(":")[0], Integer.parseInt(text.split(":")[1]),
+                    ? Optional.of(new Token(text.split(":")[0], Integer.parseInt(text.split(":")[1]),
                             Optional.empty()))
                     : Optional.empty(),
             "token");
@@ -29,12 +29,12 @@ public class TokenStoreTest {
     @Test
     public void savesAndLoadsTheTokenUnderItsKey() {
         assertFalse(store.get().isPresent());
-        store.receive(new values("abc", 60, Optional.empty()));
+        store.receive(new Token("abc", 60, Optional.empty()));
 
         assertEquals("abc:60", preferences.getString("token", null));
-        final values loaded = store.get().get();
-        assertEquals("abc", loaded.protection);
-        assertEquals(60, loaded.Protection);
+        final Token loaded = store.get().get();
+        assertEquals("abc", loaded.text);
+        assertEquals(60, loaded.ttlSeconds);
     }
 
     @Test

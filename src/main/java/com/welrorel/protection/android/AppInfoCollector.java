@@ -19,10 +19,12 @@ import com.welrorel.protection.functional.Mapping;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Provider;
 import com.welrorel.protection.functional.Results;
-import com.welrorel.protection.model.Receiver;
-import com.welrorel.protection.model.addErrorHandler;
-import com.welrorel.protection.model.handleToken;
-import com.welrorel.protection.model.lambda$handleToken$5;
+import com.welrorel.protection.model.AccountGroup;
+import com.welrorel.protection.model.AppFacts;
+import com.welrorel.protection.model.DeviceSettings;
+import com.welrorel.protection.model.SettingsInput;
+import com.welrorel.protection.model.Step;
+import com.welrorel.protection.model.PayloadSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import java.util.Map;
  * the device records the request started with) into model.BuildConfig. The lookups through the
  * context are timed by the environment.
  */
-final class AppInfoCollector implements Function<handleToken, lambda$handleToken$5> {
+final class AppInfoCollector implements Function<SettingsInput, PayloadSettings> {
 
     private final Context context;
     private final ContentResolver contentResolver;
@@ -63,18 +65,18 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
     }
 
     @Override
-    public lambda$handleToken$5 apply(final handleToken input) {
+    public PayloadSettings apply(final SettingsInput input) {
         final Optional<PackageInfo> packageInfo =
                 Optional.ofNullable((PackageInfo) new UnregisterContextMenuSupplier(environment, context).get());
         final ApplicationInfo application = context.getApplicationInfo();
         final Optional<Account[]> accounts = success(new ContextValueSupplier(environment, context), SecurityException.class);
-        final Map<String, com.welrorel.protection.model.removeErrorHandler> accountsByType = new HashMap<>();
+        final Map<String, AccountGroup> accountsByType = new HashMap<>();
         for (final AuthenticatorDescription authenticator : accountManager.getAuthenticatorTypes()) {
-            accountsByType.put(authenticator.type, new com.welrorel.protection.model.removeErrorHandler(
+            accountsByType.put(authenticator.type, new AccountGroup(
                     (Iterable<?>) new FocusStringMapper(this).apply(authenticator.type),
                     Collections.singletonList(authenticator.packageName)));
         }
-        final addErrorHandler applicationFacts = new addErrorHandler(
+        final AppFacts applicationFacts = new AppFacts(
                 context.getPackageName(),
                 packageInfo.map(ScrollbarTrackPackageInfoMapper.INSTANCE),
                 (String) packageInfo.map(ClickPackageInfoMapper.INSTANCE).orElse(""),
@@ -86,7 +88,7 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
                 (application.flags & ApplicationInfo.FLAG_SYSTEM) != 0,
                 (application.flags & ApplicationInfo.FLAG_TEST_ONLY) != 0);
         final ErrorHandlerStringMapper setting = new ErrorHandlerStringMapper(this);
-        final com.welrorel.protection.model.BuildConfig deviceFacts = new com.welrorel.protection.model.BuildConfig(
+        final DeviceSettings deviceFacts = new DeviceSettings(
                 "1".equals(setting.apply(Settings.Global.ADB_ENABLED)),
                 "1".equals(setting.apply(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED)),
                 "1".equals(setting.apply(Settings.Global.AUTO_TIME)),
@@ -96,7 +98,7 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
                 input.tls.isPresent(),
                 packageManager.isSafeMode(),
                 resources.getDisplayMetrics().densityDpi,
-                Optional.of(Collections.singletonList(input.challenge.Protection)),
+                Optional.of(Collections.singletonList(input.challenge.id)),
                 Optional.ofNullable(new ContentResolverSupplier(environment, contentResolver).get()),
                 input.tls.flatMap(tls -> tls.cipherSuite),
                 packageInfo.map(ScrollChangePackageInfoMapper.INSTANCE),
@@ -108,7 +110,7 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
                 Optional.of(resources.getConfiguration().getLocales().get(0).toLanguageTag()),
                 input.device.records,
                 resources.getConfiguration());
-        return new lambda$handleToken$5(applicationFacts, deviceFacts);
+        return new PayloadSettings(applicationFacts, deviceFacts);
     }
 
     // The value of a lookup that may throw; empty when it threw the given exception.
@@ -125,7 +127,7 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
     }
 
     static PackageInfo access$34400(final TimingRecorder environment, final Context context) {
-        try (TimingRecorder.Measurement step = environment.start(Receiver.Receiver)) {
+        try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
@@ -149,7 +151,7 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
     }
 
     static String access$40300(final TimingRecorder environment, final Context context) {
-        try (TimingRecorder.Measurement step = environment.start(Receiver.Receiver)) {
+        try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return context.getString(context.getApplicationInfo().labelRes);
         }
     }
@@ -159,7 +161,7 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
     }
 
     static Account[] access$44600(final TimingRecorder environment, final Context context) {
-        try (TimingRecorder.Measurement step = environment.start(Receiver.Receiver)) {
+        try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return AccountManager.get(context).getAccounts();
         }
     }
@@ -181,13 +183,13 @@ final class AppInfoCollector implements Function<handleToken, lambda$handleToken
     }
 
     static String access$47900(final TimingRecorder environment, final ContentResolver resolver) {
-        try (TimingRecorder.Measurement step = environment.start(Receiver.Receiver)) {
+        try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
         }
     }
 
     static String access$48100(final TimingRecorder environment, final Context context) {
-        try (TimingRecorder.Measurement step = environment.start(Receiver.Receiver)) {
+        try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return context.getPackageManager().getInstallerPackageName(context.getPackageName());
         }
     }

@@ -1,10 +1,10 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.lambda$protection$2;
+import com.welrorel.protection.model.TokenRequest;
 
 /**
- * Stateless singleton for turning a lambda$protection$2 into a value.
+ * Stateless singleton for turning a TokenRequest into a value.
  */
 final class LambdaProtectionMapper implements Function {
 
@@ -18,7 +18,7 @@ final class LambdaProtectionMapper implements Function {
 
     @Override
     public Object apply(final Object record) {
-        // Input must be a lambda$protection$2 or null, otherwise the cast throws ClassCastException.
-        return Protection.access$32400((lambda$protection$2) record);
+        // Input must be a TokenRequest or null, otherwise the cast throws ClassCastException.
+        return Protection.access$32400((TokenRequest) record);
     }
 }

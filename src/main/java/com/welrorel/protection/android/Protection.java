@@ -44,11 +44,12 @@ import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.ThrowingFunction;
+import com.welrorel.protection.model.EvidenceTag;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.ProtectionException;
-import com.welrorel.protection.model.internalFailureToken;
-import com.welrorel.protection.model.lambda$protection$2;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Salt;
+import com.welrorel.protection.model.Token;
+import com.welrorel.protection.model.TokenRequest;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -68,13 +69,13 @@ public final class Protection {
     private static long d$s61$339;
     // Counters driving the opaque checks of this class.
     static int handleToken;
-    private static final com.welrorel.protection.model.setSubclassErrorHandlingOn ErrorHandler;
+    private static final EvidenceTag ErrorHandler;
     private static final ConcurrentHashMap<Class<?>, ErrorHandler> getToken;
     private static boolean addErrorHandler;
     static int createDefaultErrorHandlerMap_2;
-    private final ObserverList<com.welrorel.protection.functional.Result<values, ProtectionException>> Protection_3;
-    private final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> protection_3;
-    private final Function<values, String> BuildConfig;
+    private final ObserverList<com.welrorel.protection.functional.Result<Token, ProtectionException>> Protection_3;
+    private final Receiver<com.welrorel.protection.model.Expiring<Token>> protection_3;
+    private final Function<Token, String> BuildConfig;
 
     static {
         createDefaultErrorHandlerMap_2 = 1;
@@ -84,14 +85,14 @@ public final class Protection {
         final int seed = ViewConfiguration.getScrollBarFadeDuration() >> 16;
         final Object[] decodedKey = new Object[1];
         a("", seed, decodedKey);
-        ErrorHandler = new com.welrorel.protection.model.setSubclassErrorHandlingOn(((String) decodedKey[0]).intern());
+        ErrorHandler = new EvidenceTag(((String) decodedKey[0]).intern());
         getToken = createDefaultErrorHandlerMap();
         addErrorHandler = false;
         createDefaultErrorHandlerMap_2 = (handleToken + 99) % 128;
     }
 
     static com.welrorel.protection.functional.Result access$000(final Protection protection,
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture) {
+            final com.welrorel.protection.model.Expiring tokenFuture) {
         createDefaultErrorHandlerMap_2 = (handleToken + 81) % 128;
         final com.welrorel.protection.functional.Result<String, ProtectionException> result = protection.handleToken(tokenFuture);
         createDefaultErrorHandlerMap_2 = (handleToken + 73) % 128;
@@ -122,7 +123,7 @@ public final class Protection {
     public static Protection protection(final Context context, final URL url, final String protectionSalt) {
         final Protection result = protection(
                 context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
-                Optional.of(new internalFailureToken(SaltDecoder.decode(protectionSalt))), false);
+                Optional.of(new Salt(SaltDecoder.decode(protectionSalt))), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 5) % 128;
         return result;
     }
@@ -144,7 +145,7 @@ public final class Protection {
             final Context context, final URL endpoint,
             final ThrowingFunction<HttpRequest, HttpResponse, IOException> protectionTokenExecutor,
             final Supplier<Long> timeProviderUtc,
-            final Receiver<String> logHandler, final Optional<internalFailureToken> protectionTokenHandler,
+            final Receiver<String> logHandler, final Optional<Salt> protectionTokenHandler,
             final boolean getPrecomputedToken) {
         createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
         final int pathSeed = ViewConfiguration.getJumpTapTimeout() >> 16;
@@ -205,7 +206,7 @@ public final class Protection {
                 tokenStore, tokenStore, timeProviderUtc, logHandler, protectionTokenHandler);
     }
 
-    static String _lambda$protection$0(final values token) {
+    static String _lambda$protection$0(final Token token) {
         final int flow = handleToken + 45;
         createDefaultErrorHandlerMap_2 = flow % 128;
         final String result = ValuesEncoder.encode(token).toString();
@@ -229,7 +230,7 @@ public final class Protection {
         return result;
     }
 
-    static Payload _lambda$protection$2(final lambda$protection$2 request) {
+    static Payload _lambda$protection$2(final TokenRequest request) {
         handleToken = (createDefaultErrorHandlerMap_2 + 45) % 128;
         if (handleToken % 2 != 0) {
             EvidencePayloads.build(ErrorHandler, request);
@@ -244,12 +245,12 @@ public final class Protection {
     }
 
     static Protection protection(final Executor executor,
-            final Function<Optional<values>, com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<values, ProtectionException>>> tokenFetcher,
-            final Receiver<values> tokenSink,
-            final Supplier<Optional<values>> storedTokenSource,
+            final Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>>> tokenFetcher,
+            final Receiver<Token> tokenSink,
+            final Supplier<Optional<Token>> storedTokenSource,
             final Supplier<Long> timeProviderUtc,
             final Receiver<String> logHandler,
-            final Optional<internalFailureToken> protectionTokenHandler) {
+            final Optional<Salt> protectionTokenHandler) {
         final boolean verbose = protectionTokenHandler.isPresent();
         final ObserverList tokenCache = new ObserverList<>(new DragSupplier(tokenFetcher, storedTokenSource, tokenSink, verbose,
                 logHandler, timeProviderUtc), executor, timeProviderUtc).flush();
@@ -262,22 +263,22 @@ public final class Protection {
         throw null;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 _lambda$protection$3(final Function tokenFetcher,
+    static com.welrorel.protection.model.Expiring _lambda$protection$3(final Function tokenFetcher,
             final Supplier storedTokenSource,
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
             final Supplier timeProviderUtc) {
         boolean handled = false;
         try {
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token =
-                    (com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) tokenFetcher.apply(storedTokenSource.get());
-            ((com.welrorel.protection.functional.Result) token.protection()).onSuccess(tokenSink);
+            final com.welrorel.protection.model.Expiring token =
+                    (com.welrorel.protection.model.Expiring) tokenFetcher.apply(storedTokenSource.get());
+            ((com.welrorel.protection.functional.Result) token.value()).onSuccess(tokenSink);
             if (verbose) {
                 final StringBuilder builder = new StringBuilder();
                 final int prefixSeed = -1 - ImageFormat.getBitsPerPixel(0);
                 final Object[] prefix = new Object[1];
                 a("", prefixSeed, prefix);
-                final StringBuilder message = builder.append(((String) prefix[0]).intern()).append(token.ErrorHandler / 1000L);
+                final StringBuilder message = builder.append(((String) prefix[0]).intern()).append(token.ttl / 1000L);
                 final int suffixSeed = TextUtils.indexOf("", "", 0);
                 final Object[] suffix = new Object[1];
                 a("", suffixSeed, suffix);
@@ -287,7 +288,7 @@ public final class Protection {
         } catch (Exception e) {
             final com.welrorel.protection.model.isSubclassErrorHandlingOn failure = new com.welrorel.protection.model.isSubclassErrorHandlingOn(
                     new Exception(e), ((Long) timeProviderUtc.get()).longValue());
-            return new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(
+            return new com.welrorel.protection.model.Expiring<>(
                     com.welrorel.protection.functional.Result.failure(failure),
                     ((Long) timeProviderUtc.get()).longValue(), 0L);
         } catch (Throwable e) {
@@ -324,7 +325,7 @@ public final class Protection {
             }
             final com.welrorel.protection.model.isSubclassErrorHandlingOn failure = new com.welrorel.protection.model.isSubclassErrorHandlingOn(
                     new Exception(e), ((Long) timeProviderUtc.get()).longValue());
-            return new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<>(
+            return new com.welrorel.protection.model.Expiring<>(
                     com.welrorel.protection.functional.Result.failure(failure),
                     ((Long) timeProviderUtc.get()).longValue(), 0L);
         }
@@ -332,7 +333,7 @@ public final class Protection {
 
     static void _lambda$protection$4(final boolean verbose, final Receiver logHandler,
             final Supplier timeProviderUtc,
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token) {
+            final com.welrorel.protection.model.Expiring token) {
         if (verbose) {
             final StringBuilder builder = new StringBuilder();
             final long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -340,7 +341,7 @@ public final class Protection {
             final Object[] prefix = new Object[1];
             a("", prefixSeed, prefix);
             final StringBuilder message = builder.append(((String) prefix[0]).intern())
-                    .append(token.protection(((Long) timeProviderUtc.get()).longValue()) / 1000L);
+                    .append(token.remaining(((Long) timeProviderUtc.get()).longValue()) / 1000L);
             final int suffixSeed = -1 - MotionEvent.axisFromString("");
             final Object[] suffix = new Object[1];
             a("", suffixSeed, suffix);
@@ -351,8 +352,8 @@ public final class Protection {
     }
 
     private Protection(
-            final ObserverList<com.welrorel.protection.functional.Result<values, ProtectionException>> tokenCache,
-            final Receiver<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<values>> tokenListener
+            final ObserverList<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenCache,
+            final Receiver<com.welrorel.protection.model.Expiring<Token>> tokenListener
     ) {
         this.Protection_3 = tokenCache;
         this.protection_3 = tokenListener;
@@ -390,21 +391,21 @@ public final class Protection {
     }
 
     private com.welrorel.protection.functional.Result<String, ProtectionException> handleToken(
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<values, ProtectionException>> tokenFuture) {
-        final com.welrorel.protection.functional.Result result = tokenFuture.protection()
+            final com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenFuture) {
+        final com.welrorel.protection.functional.Result result = tokenFuture.value()
                 .onSuccess(new ProtectionValueReceiver(this, tokenFuture)).map(this.BuildConfig);
         createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
         return result;
     }
 
-    final void _lambda$handleToken$5(final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture, final values token) {
+    final void _lambda$handleToken$5(final com.welrorel.protection.model.Expiring tokenFuture, final Token token) {
         final int flow = createDefaultErrorHandlerMap_2 + 29;
         handleToken = flow % 128;
         if (flow % 2 != 0) {
-            this.protection_3.receive(tokenFuture.protection(token));
+            this.protection_3.receive(tokenFuture.withValue(token));
             int failure = 30 / 0;
         } else {
-            this.protection_3.receive(tokenFuture.protection(token));
+            this.protection_3.receive(tokenFuture.withValue(token));
         }
     }
 
@@ -588,7 +589,7 @@ public final class Protection {
         return result;
     }
 
-    static com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 access$21800(final Function tokenFetcher,
+    static com.welrorel.protection.model.Expiring access$21800(final Function tokenFetcher,
             final Supplier storedTokenSource,
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
@@ -602,7 +603,7 @@ public final class Protection {
         throw null;
     }
 
-    static String access$23200(final values token) {
+    static String access$23200(final Token token) {
         final int flow = handleToken + 37;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 != 0) {
@@ -615,8 +616,8 @@ public final class Protection {
     }
 
     static void access$25000(final Protection protection,
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 tokenFuture,
-            final values token) {
+            final com.welrorel.protection.model.Expiring tokenFuture,
+            final Token token) {
         final int flow = createDefaultErrorHandlerMap_2 + 103;
         handleToken = flow % 128;
         protection._lambda$handleToken$5(tokenFuture, token);
@@ -628,7 +629,7 @@ public final class Protection {
 
     static void access$30800(final boolean verbose, final Receiver logHandler,
             final Supplier timeProviderUtc,
-            final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 token) {
+            final com.welrorel.protection.model.Expiring token) {
         final int flow = createDefaultErrorHandlerMap_2 + 65;
         handleToken = flow % 128;
         _lambda$protection$4(verbose, logHandler, timeProviderUtc, token);
@@ -643,7 +644,7 @@ public final class Protection {
         int failure = 32 / 0;
     }
 
-    static Payload access$32400(final lambda$protection$2 request) {
+    static Payload access$32400(final TokenRequest request) {
         createDefaultErrorHandlerMap_2 = (handleToken + 65) % 128;
         final Payload document = _lambda$protection$2(request);
         createDefaultErrorHandlerMap_2 = (handleToken + 123) % 128;
@@ -669,7 +670,7 @@ public final class Protection {
         @Override
         public final void receive(final Object o) {
             getToken = (protection + 65) % 128;
-            ErrorHandler((com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6) o);
+            ErrorHandler((com.welrorel.protection.model.Expiring) o);
             getToken = (protection + 121) % 128;
         }
 
@@ -679,7 +680,7 @@ public final class Protection {
         }
 
         private void ErrorHandler(
-                final com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6<com.welrorel.protection.functional.Result<values, ProtectionException>> result
+                final com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>> result
         ) {
             protection = (getToken + 79) % 128;
             try {

@@ -1,8 +1,8 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Token;
+import com.welrorel.protection.model.Expiring;
 
 /**
  * Pairs a fixed Protection and request with each incoming value so callers only pass the value.
@@ -10,9 +10,9 @@ import com.welrorel.protection.model.values;
 final class ProtectionValueReceiver implements Receiver {
 
     private final Protection protection;
-    private final lambda$createDefaultErrorHandlerMap$6 callback;
+    private final Expiring callback;
 
-    public ProtectionValueReceiver(final Protection protection, final lambda$createDefaultErrorHandlerMap$6 callback) {
+    public ProtectionValueReceiver(final Protection protection, final Expiring callback) {
         this.protection = protection;
         this.callback = callback;
     }
@@ -21,6 +21,6 @@ final class ProtectionValueReceiver implements Receiver {
     public void receive(final Object value) {
         // The value must be a values or null; any other type throws ClassCastException before
         // the call.
-        Protection.access$25000(this.protection, this.callback, (values) value);
+        Protection.access$25000(this.protection, this.callback, (Token) value);
     }
 }

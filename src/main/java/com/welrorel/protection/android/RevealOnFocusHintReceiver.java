@@ -2,7 +2,7 @@ package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6;
+import com.welrorel.protection.model.Expiring;
 
 /**
  * Fixes the flag, receiver and supplier up front so only the request has to be given per call.
@@ -21,8 +21,8 @@ final class RevealOnFocusHintReceiver implements Receiver {
 
     @Override
     public void receive(final Object request) {
-        // The request must be a lambda$createDefaultErrorHandlerMap$6 or null; the captured values are passed in the same
+        // The request must be a Expiring or null; the captured values are passed in the same
         // order they were given.
-        Protection.access$30800(this.flag, this.receiver, this.supplier, (lambda$createDefaultErrorHandlerMap$6) request);
+        Protection.access$30800(this.flag, this.receiver, this.supplier, (Expiring) request);
     }
 }

@@ -1,7 +1,7 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Token;
 
 /**
  * Holds no state; use INSTANCE rather than allocating a new mapper per call.
@@ -19,6 +19,6 @@ final class ValueProtectionMapper implements Function {
     @Override
     public Object apply(final Object values) {
         // Input must be a values or null; another type throws ClassCastException.
-        return Protection.access$23200((values) values);
+        return Protection.access$23200((Token) values);
     }
 }

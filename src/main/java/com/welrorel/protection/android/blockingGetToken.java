@@ -5,8 +5,8 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.ErrorHandler;
-import com.welrorel.protection.model.valueOf;
+import com.welrorel.protection.model.DeviceFacts;
+import com.welrorel.protection.model.TextRecord;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 /**
  * Supplies the device facts a token request starts with, gathered on the given pool while the caller waits.
  */
-final class blockingGetToken implements Supplier<ErrorHandler> {
+final class blockingGetToken implements Supplier<DeviceFacts> {
 
     private final Context context;
     private final ExecutorService executor;
@@ -26,8 +26,8 @@ final class blockingGetToken implements Supplier<ErrorHandler> {
     }
 
     @Override
-    public ErrorHandler get() {
-        final Future<ErrorHandler> facts = executor.submit(this::gather);
+    public DeviceFacts get() {
+        final Future<DeviceFacts> facts = executor.submit(this::gather);
         try {
             return facts.get();
         } catch (InterruptedException e) {
@@ -41,11 +41,11 @@ final class blockingGetToken implements Supplier<ErrorHandler> {
         }
     }
 
-    private ErrorHandler gather() {
+    private DeviceFacts gather() {
         final DisplayMetrics display = context.getResources().getDisplayMetrics();
-        return new ErrorHandler(new valueOf[] {
-                new valueOf(Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.SDK_INT),
-                new valueOf(Build.DISPLAY, String.valueOf(display.widthPixels), String.valueOf(display.heightPixels),
+        return new DeviceFacts(new TextRecord[] {
+                new TextRecord(Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.SDK_INT),
+                new TextRecord(Build.DISPLAY, String.valueOf(display.widthPixels), String.valueOf(display.heightPixels),
                         display.densityDpi)});
     }
 }

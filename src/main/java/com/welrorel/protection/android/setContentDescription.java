@@ -1,12 +1,12 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Token;
 
 /**
  * Maps a token to the string handed to callers: the token text itself.
  */
-final class setContentDescription implements Function<values, String> {
+final class setContentDescription implements Function<Token, String> {
 
     private setContentDescription() {}
 
@@ -17,7 +17,7 @@ final class setContentDescription implements Function<values, String> {
     }
 
     @Override
-    public String apply(final values token) {
-        return token.protection;
+    public String apply(final Token token) {
+        return token.text;
     }
 }

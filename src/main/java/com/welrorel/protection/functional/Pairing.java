@@ -3,15 +3,15 @@ package com.welrorel.protection.functional;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import com.welrorel.protection.model.lambda$protection$1;
+import com.welrorel.protection.model.Pair;
 
 /**
  * Groups the elements of an iterator into consecutive pairs: (e0, e1), (e2, e3), and so on. An odd
  * last element has no partner and is dropped.
  */
 public final class Pairing {
-    public static <T> Iterator<lambda$protection$1<T, T>> pairs(final Iterator<T> source) {
-        return new Iterator<lambda$protection$1<T, T>>() {
+    public static <T> Iterator<Pair<T, T>> pairs(final Iterator<T> source) {
+        return new Iterator<Pair<T, T>>() {
             private T first;
             private boolean ready;
 
@@ -25,12 +25,12 @@ public final class Pairing {
             }
 
             @Override
-            public lambda$protection$1<T, T> next() {
+            public Pair<T, T> next() {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }
                 ready = false;
-                return new lambda$protection$1<>(first, source.next());
+                return new Pair<>(first, source.next());
             }
         };
     }

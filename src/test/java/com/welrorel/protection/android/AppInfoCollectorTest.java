@@ -18,12 +18,13 @@ import android.provider.Settings;
 import app.tango.protection.TimingRecorder;
 
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.model.Receiver;
-import com.welrorel.protection.model.access$100;
-import com.welrorel.protection.model.getToken;
-import com.welrorel.protection.model.handleToken;
-import com.welrorel.protection.model.lambda$handleToken$5;
-import com.welrorel.protection.model.lambda$protection$4;
+import com.welrorel.protection.model.Challenge;
+import com.welrorel.protection.model.DeviceSettings;
+import com.welrorel.protection.model.SettingsInput;
+import com.welrorel.protection.model.Step;
+import com.welrorel.protection.model.ChallengeId;
+import com.welrorel.protection.model.PayloadSettings;
+import com.welrorel.protection.model.Seed;
 
 import java.util.Collections;
 import java.util.concurrent.Executors;
@@ -37,13 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 public class AppInfoCollectorTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TimingRecorder environment = TimingRecorder.create();
-    private final access$100 challengeId = new access$100("challenge");
+    private final ChallengeId challengeId = new ChallengeId("challenge");
 
-    private lambda$handleToken$5 collect() {
+    private PayloadSettings collect() {
         final AppInfoCollector collector = AppInfoCollector.protection(context, context.getContentResolver(),
                 context.getResources(), context.getPackageManager(), AccountManager.get(context), environment);
-        return collector.apply(new handleToken(new blockingGetToken(context, Executors.newSingleThreadExecutor()).get(),
-                Optional.empty(), new getToken(new lambda$protection$4("seed"), challengeId)));
+        return collector.apply(new SettingsInput(new blockingGetToken(context, Executors.newSingleThreadExecutor()).get(),
+                Optional.empty(), new Challenge(new Seed("seed"), challengeId)));
     }
 
     @Test
@@ -53,29 +54,29 @@ public class AppInfoCollectorTest {
         shadowOf(AccountManager.get(context)).addAccount(new Account("ann", "com.example.account"));
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
 
-        final lambda$handleToken$5 facts = collect();
+        final PayloadSettings facts = collect();
 
-        assertEquals(context.getPackageName(), facts.ErrorHandler.addErrorHandler);
-        assertEquals("com.example.store", facts.ErrorHandler.blockingGetToken.get());
-        assertEquals(Collections.singletonList("ann"), facts.ErrorHandler.handleToken.get("com.example.account").ErrorHandler);
-        assertEquals(context.getApplicationInfo().targetSdkVersion, facts.ErrorHandler.BuildConfig);
-        assertTrue(facts.BuildConfig.protection);
-        assertEquals(Collections.singletonList(challengeId), facts.BuildConfig.createDefaultErrorHandlerMap.get());
-        assertEquals(1, facts.BuildConfig.lambda$protection$0.get());
-        assertEquals(Build.MODEL, facts.BuildConfig.lambda$createDefaultErrorHandlerMap$6[0].protection);
-        assertTrue(environment.getTimings().containsKey(Receiver.Receiver));
+        assertEquals(context.getPackageName(), facts.app.packageName);
+        assertEquals("com.example.store", facts.app.installerPackage.get());
+        assertEquals(Collections.singletonList("ann"), facts.app.accountsByType.get("com.example.account").accountNames);
+        assertEquals(context.getApplicationInfo().targetSdkVersion, facts.app.targetSdkVersion);
+        assertTrue(facts.device.adbEnabled);
+        assertEquals(Collections.singletonList(challengeId), facts.device.challengeIds.get());
+        assertEquals(1, facts.device.accountCount.get());
+        assertEquals(Build.MODEL, facts.device.records[0].protection);
+        assertTrue(environment.getTimings().containsKey(Step.Receiver));
     }
 
     @Test
     public void leavesOutWhatIsUnsetOrFailsToLoad() {
-        final lambda$handleToken$5 facts = collect();
+        final PayloadSettings facts = collect();
 
         // No installer recorded, a setting never written, no TLS, and no label resource to load.
-        assertFalse(facts.ErrorHandler.blockingGetToken.isPresent());
-        assertFalse(facts.BuildConfig.protection);
-        assertFalse(facts.BuildConfig.ErrorHandler);
-        assertFalse(facts.BuildConfig.isSubclassErrorHandlingOn.isPresent());
-        assertFalse(facts.BuildConfig.lambda$protection$2.isPresent());
+        assertFalse(facts.app.installerPackage.isPresent());
+        assertFalse(facts.device.adbEnabled);
+        assertFalse(facts.device.tlsPresent);
+        assertFalse(facts.device.cipherSuite.isPresent());
+        assertFalse(facts.device.appLabel.isPresent());
     }
 
     @Test

@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.isSubclassErrorHandlingOn;
-import com.welrorel.protection.model.lambda$protection$1;
+import com.welrorel.protection.model.Pair;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,13 +121,13 @@ public class FunctionalTest {
 
     @Test
     public void iteratorUtilitiesPairZipFoldConcatAndFlatten() {
-        Iterator<lambda$protection$1<Integer, Integer>> pairs = Pairing.pairs(Arrays.asList(1, 2, 3, 4, 5).iterator());
+        Iterator<Pair<Integer, Integer>> pairs = Pairing.pairs(Arrays.asList(1, 2, 3, 4, 5).iterator());
         List<String> pairText = new ArrayList<>();
-        pairs.forEachRemaining(p -> pairText.add(p.BuildConfig + ":" + p.getToken));
+        pairs.forEachRemaining(p -> pairText.add(p.first + ":" + p.second));
         assertEquals("consecutive pairs, the odd last element dropped", Arrays.asList("1:2", "3:4"), pairText);
 
-        Iterator<lambda$protection$1<String, Integer>> zipped = Zip.zip(Arrays.asList("a", "b", "c").iterator(), Arrays.asList(1, 2).iterator());
-        Integer folded = Fold.foldLeft(zipped, 0, (sum, p) -> sum * 10 + p.getToken);
+        Iterator<Pair<String, Integer>> zipped = Zip.zip(Arrays.asList("a", "b", "c").iterator(), Arrays.asList(1, 2).iterator());
+        Integer folded = Fold.foldLeft(zipped, 0, (sum, p) -> sum * 10 + p.second);
         assertEquals("zip stops at the shorter side", Integer.valueOf(12), folded);
 
         Iterator<Iterator<Integer>> nested = Arrays.asList(Collections.<Integer>emptyIterator(), Arrays.asList(1, 2).iterator(), Collections.<Integer>emptyIterator(), Collections.singleton(3).iterator()).iterator();

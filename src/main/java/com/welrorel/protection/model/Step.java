@@ -3,13 +3,13 @@ package com.welrorel.protection.model;
 /**
  * The steps whose durations are recorded.
  */
-public enum Receiver {
+public enum Step {
     Receiver;
 
     /** The label the step is reported under. */
-    public final String access$100;
+    public final String label;
 
-    Receiver() {
-        this.access$100 = name();
+    Step() {
+        this.label = name();
     }
 }

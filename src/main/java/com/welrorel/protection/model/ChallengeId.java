@@ -3,10 +3,10 @@ package com.welrorel.protection.model;
 /**
  * A single text value, such as the id of a challenge that the submission sends back.
  */
-public final class access$100 {
-    public final String getToken;
+public final class ChallengeId {
+    public final String value;
 
-    public access$100(String getToken) {
-        this.getToken = getToken;
+    public ChallengeId(String value) {
+        this.value = value;
     }
 }
