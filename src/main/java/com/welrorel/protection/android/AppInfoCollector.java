@@ -35,8 +35,8 @@ import java.util.Map;
 
 /**
  * Reads the facts a payload is built with: those of this application (package, signatures,
- * installer, accounts) into model.addErrorHandler, those of the device (settings, TLS, display and
- * the device records the request started with) into model.BuildConfig. The lookups through the
+ * installer, accounts) into model.AppFacts, those of the device (settings, TLS, display and
+ * the device records the request started with) into model.DeviceSettings. The lookups through the
  * context are timed by the environment.
  */
 final class AppInfoCollector implements Function<SettingsInput, PayloadSettings> {
@@ -58,7 +58,7 @@ final class AppInfoCollector implements Function<SettingsInput, PayloadSettings>
         this.environment = environment;
     }
 
-    static AppInfoCollector protection(final Context context, final ContentResolver contentResolver,
+    static AppInfoCollector create(final Context context, final ContentResolver contentResolver,
             final Resources resources, final PackageManager packageManager, final AccountManager accountManager,
             final TimingRecorder environment) {
         return new AppInfoCollector(context, contentResolver, resources, packageManager, accountManager, environment);
@@ -67,27 +67,27 @@ final class AppInfoCollector implements Function<SettingsInput, PayloadSettings>
     @Override
     public PayloadSettings apply(final SettingsInput input) {
         final Optional<PackageInfo> packageInfo =
-                Optional.ofNullable((PackageInfo) new UnregisterContextMenuSupplier(environment, context).get());
+                Optional.ofNullable((PackageInfo) new PackageInfoSupplier(environment, context).get());
         final ApplicationInfo application = context.getApplicationInfo();
-        final Optional<Account[]> accounts = success(new ContextValueSupplier(environment, context), SecurityException.class);
+        final Optional<Account[]> accounts = success(new AccountsProvider(environment, context), SecurityException.class);
         final Map<String, AccountGroup> accountsByType = new HashMap<>();
         for (final AuthenticatorDescription authenticator : accountManager.getAuthenticatorTypes()) {
             accountsByType.put(authenticator.type, new AccountGroup(
-                    (Iterable<?>) new FocusStringMapper(this).apply(authenticator.type),
+                    (Iterable<?>) new AccountNamesMapper(this).apply(authenticator.type),
                     Collections.singletonList(authenticator.packageName)));
         }
         final AppFacts applicationFacts = new AppFacts(
                 context.getPackageName(),
-                packageInfo.map(ScrollbarTrackPackageInfoMapper.INSTANCE),
-                (String) packageInfo.map(ClickPackageInfoMapper.INSTANCE).orElse(""),
-                success(new ContextTokenSupplier(environment, context), IllegalArgumentException.class),
+                packageInfo.map(PackageSignaturesMapper.INSTANCE),
+                (String) packageInfo.map(VersionNameMapper.INSTANCE).orElse(""),
+                success(new InstallerPackageProvider(environment, context), IllegalArgumentException.class),
                 accountsByType,
-                (Integer) packageInfo.map(ContextClickPackageInfoMapper.INSTANCE).orElse(0),
+                (Integer) packageInfo.map(VersionCodeMapper.INSTANCE).orElse(0),
                 application.targetSdkVersion,
                 (application.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0,
                 (application.flags & ApplicationInfo.FLAG_SYSTEM) != 0,
                 (application.flags & ApplicationInfo.FLAG_TEST_ONLY) != 0);
-        final ErrorHandlerStringMapper setting = new ErrorHandlerStringMapper(this);
+        final GlobalSettingMapper setting = new GlobalSettingMapper(this);
         final DeviceSettings deviceFacts = new DeviceSettings(
                 "1".equals(setting.apply(Settings.Global.ADB_ENABLED)),
                 "1".equals(setting.apply(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED)),
@@ -99,14 +99,14 @@ final class AppInfoCollector implements Function<SettingsInput, PayloadSettings>
                 packageManager.isSafeMode(),
                 resources.getDisplayMetrics().densityDpi,
                 Optional.of(Collections.singletonList(input.challenge.id)),
-                Optional.ofNullable(new ContentResolverSupplier(environment, contentResolver).get()),
+                Optional.ofNullable(new AndroidIdSupplier(environment, contentResolver).get()),
                 input.tls.flatMap(tls -> tls.cipherSuite),
-                packageInfo.map(ScrollChangePackageInfoMapper.INSTANCE),
+                packageInfo.map(FirstInstallTimeMapper.INSTANCE),
                 Optional.ofNullable(new ApplicationInfoSupplier(application, ApplicationInfoMapper.INSTANCE).get())
                         .map(FileMapper.INSTANCE),
-                packageInfo.map(ScrollbarPositionPackageInfoMapper.INSTANCE),
+                packageInfo.map(LastUpdateTimeMapper.INSTANCE),
                 accounts.map(list -> list.length),
-                success(new RegisterContextMenuSupplier(environment, context), Resources.NotFoundException.class),
+                success(new AppLabelProvider(environment, context), Resources.NotFoundException.class),
                 Optional.of(resources.getConfiguration().getLocales().get(0).toLanguageTag()),
                 input.device.records,
                 resources.getConfiguration());

@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Supplier;
 
 /**
- * Keeps one ApplicationInfo with the mapper that will be applied to it on each protection().
+ * Keeps one ApplicationInfo with the mapper that will be applied to it on each get().
  */
 final class ApplicationInfoSupplier implements Supplier {
 

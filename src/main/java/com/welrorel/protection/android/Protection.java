@@ -69,13 +69,13 @@ public final class Protection {
     private static long d$s61$339;
     // Counters driving the opaque checks of this class.
     static int handleToken;
-    private static final EvidenceTag ErrorHandler;
-    private static final ConcurrentHashMap<Class<?>, ErrorHandler> getToken;
-    private static boolean addErrorHandler;
+    private static final EvidenceTag EVIDENCE_TAG;
+    private static final ConcurrentHashMap<Class<?>, ErrorHandler> ERROR_HANDLERS;
+    private static boolean subclassErrorHandlingOn;
     static int createDefaultErrorHandlerMap_2;
-    private final ObserverList<com.welrorel.protection.functional.Result<Token, ProtectionException>> Protection_3;
-    private final Receiver<com.welrorel.protection.model.Expiring<Token>> protection_3;
-    private final Function<Token, String> BuildConfig;
+    private final ObserverList<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenCache;
+    private final Receiver<com.welrorel.protection.model.Expiring<Token>> tokenListener;
+    private final Function<Token, String> tokenTextMapper;
 
     static {
         createDefaultErrorHandlerMap_2 = 1;
@@ -85,16 +85,16 @@ public final class Protection {
         final int seed = ViewConfiguration.getScrollBarFadeDuration() >> 16;
         final Object[] decodedKey = new Object[1];
         a("", seed, decodedKey);
-        ErrorHandler = new EvidenceTag(((String) decodedKey[0]).intern());
-        getToken = createDefaultErrorHandlerMap();
-        addErrorHandler = false;
+        EVIDENCE_TAG = new EvidenceTag(((String) decodedKey[0]).intern());
+        ERROR_HANDLERS = createDefaultErrorHandlerMap();
+        subclassErrorHandlingOn = false;
         createDefaultErrorHandlerMap_2 = (handleToken + 99) % 128;
     }
 
     static com.welrorel.protection.functional.Result access$000(final Protection protection,
             final com.welrorel.protection.model.Expiring tokenFuture) {
         createDefaultErrorHandlerMap_2 = (handleToken + 81) % 128;
-        final com.welrorel.protection.functional.Result<String, ProtectionException> result = protection.handleToken(tokenFuture);
+        final com.welrorel.protection.functional.Result<String, ProtectionException> result = protection.toTokenText(tokenFuture);
         createDefaultErrorHandlerMap_2 = (handleToken + 73) % 128;
         return result;
     }
@@ -111,9 +111,9 @@ public final class Protection {
     public static Protection protection(final Context context, final URL url) {
         handleToken = (createDefaultErrorHandlerMap_2 + 27) % 128;
         final Protection result = (handleToken % 2 != 0) ?
-                protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                protection(context, url, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.empty(), false) :
-                protection(context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                protection(context, url, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.empty(), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 35) % 128;
         return result;
@@ -122,7 +122,7 @@ public final class Protection {
 
     public static Protection protection(final Context context, final URL url, final String protectionSalt) {
         final Protection result = protection(
-                context, url, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                context, url, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.of(new Salt(SaltDecoder.decode(protectionSalt))), false);
         createDefaultErrorHandlerMap_2 = (handleToken + 5) % 128;
         return result;
@@ -132,7 +132,7 @@ public final class Protection {
     public static Protection protection(final Context context, final URL endpoint, final boolean getPrecomputedToken) {
         createDefaultErrorHandlerMap_2 = (handleToken + 37) % 128;
         final Protection result = protection(
-                context, endpoint, HttpRequestExecutor.getInstance(), setOnHoverListener.Protection, setOnCreateContextMenuListener.Protection,
+                context, endpoint, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.empty(), getPrecomputedToken);
         handleToken = (createDefaultErrorHandlerMap_2 + 43) % 128;
         if (handleToken % 2 == 0) {
@@ -159,8 +159,8 @@ public final class Protection {
         a("", preferencesSeed, decodedPreferencesName);
         final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(
                 ((String) decodedPreferencesName[0]).intern(), 0);
-        final ValueProtectionMapper storeMode = ValueProtectionMapper.INSTANCE;
-        final StringProtectionMapper storeSerializer = StringProtectionMapper.INSTANCE;
+        final TokenSerializer storeMode = TokenSerializer.INSTANCE;
+        final TokenParser storeSerializer = TokenParser.INSTANCE;
         final int storeKeySeed = View.MeasureSpec.getSize(0);
         final Object[] decodedStoreKey = new Object[1];
         a("", storeKeySeed, decodedStoreKey);
@@ -180,18 +180,18 @@ public final class Protection {
         }
         return protection(Executors.newSingleThreadExecutor(),
                 ProtectionBridge.create(
-                        new blockingGetToken(
+                        new DeviceInfoSupplier(
                                 context,
                                 Executors.newFixedThreadPool(3)
                         ),
                         protectionTokenExecutor,
                         tokenEndpoint,
                         ProtectionEncoder.getInstance(),
-                        LambdaProtectionMapper.INSTANCE,
+                        EvidencePayloadMapper.INSTANCE,
                         timeProviderUtc,
                         logHandler,
                         protectionTokenHandler,
-                        AppInfoCollector.protection(
+                        AppInfoCollector.create(
                                 applicationContext,
                                 applicationContext.getContentResolver(),
                                 applicationContext.getResources(),
@@ -206,7 +206,7 @@ public final class Protection {
                 tokenStore, tokenStore, timeProviderUtc, logHandler, protectionTokenHandler);
     }
 
-    static String _lambda$protection$0(final Token token) {
+    static String encodeToken(final Token token) {
         final int flow = handleToken + 45;
         createDefaultErrorHandlerMap_2 = flow % 128;
         final String result = ValuesEncoder.encode(token).toString();
@@ -216,7 +216,7 @@ public final class Protection {
         return result;
     }
 
-    static Optional _lambda$protection$1(final String payload) {
+    static Optional parseToken(final String payload) {
         final Optional result;
         try {
             result = Optional.of(PayloadParser.parse(new Payload(payload)));
@@ -230,13 +230,13 @@ public final class Protection {
         return result;
     }
 
-    static Payload _lambda$protection$2(final TokenRequest request) {
+    static Payload buildEvidencePayload(final TokenRequest request) {
         handleToken = (createDefaultErrorHandlerMap_2 + 45) % 128;
         if (handleToken % 2 != 0) {
-            EvidencePayloads.build(ErrorHandler, request);
+            EvidencePayloads.build(EVIDENCE_TAG, request);
             throw null;
         }
-        final Payload document = EvidencePayloads.build(ErrorHandler, request);
+        final Payload document = EvidencePayloads.build(EVIDENCE_TAG, request);
         handleToken = (createDefaultErrorHandlerMap_2 + 21) % 128;
         if (handleToken % 2 == 0) {
             return document;
@@ -252,9 +252,9 @@ public final class Protection {
             final Receiver<String> logHandler,
             final Optional<Salt> protectionTokenHandler) {
         final boolean verbose = protectionTokenHandler.isPresent();
-        final ObserverList tokenCache = new ObserverList<>(new DragSupplier(tokenFetcher, storedTokenSource, tokenSink, verbose,
+        final ObserverList tokenCache = new ObserverList<>(new TokenFetchSupplier(tokenFetcher, storedTokenSource, tokenSink, verbose,
                 logHandler, timeProviderUtc), executor, timeProviderUtc).flush();
-        final RevealOnFocusHintReceiver timingLogger = new RevealOnFocusHintReceiver(verbose, logHandler, timeProviderUtc);
+        final TokenExpiryLogger timingLogger = new TokenExpiryLogger(verbose, logHandler, timeProviderUtc);
         final Protection protection = new Protection(tokenCache, timingLogger);
         handleToken = (createDefaultErrorHandlerMap_2 + 41) % 128;
         if (handleToken % 2 == 0) {
@@ -263,7 +263,7 @@ public final class Protection {
         throw null;
     }
 
-    static com.welrorel.protection.model.Expiring _lambda$protection$3(final Function tokenFetcher,
+    static com.welrorel.protection.model.Expiring fetchToken(final Function tokenFetcher,
             final Supplier storedTokenSource,
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
@@ -293,9 +293,9 @@ public final class Protection {
                     ((Long) timeProviderUtc.get()).longValue(), 0L);
         } catch (Throwable e) {
             final Class thrownType = e.getClass();
-            if (addErrorHandler) {
+            if (subclassErrorHandlingOn) {
                 // Subclass handling: the first registered type the throwable is assignable to wins.
-                final Iterator iterator = getToken.keySet().iterator();
+                final Iterator iterator = ERROR_HANDLERS.keySet().iterator();
                 Class handlerType = null;
                 while (iterator.hasNext()) {
                     createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
@@ -308,12 +308,12 @@ public final class Protection {
                 if (handlerType == null) {
                     createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
                 } else {
-                    handled = getToken.get(handlerType).onError(e);
+                    handled = ERROR_HANDLERS.get(handlerType).onError(e);
                 }
-            } else if (getToken.containsKey(thrownType)) {
+            } else if (ERROR_HANDLERS.containsKey(thrownType)) {
                 final int flow = handleToken + 87;
                 createDefaultErrorHandlerMap_2 = flow % 128;
-                final ErrorHandler errorHandler = getToken.get(thrownType);
+                final ErrorHandler errorHandler = ERROR_HANDLERS.get(thrownType);
                 if (flow % 2 == 0) {
                     errorHandler.onError(e);
                     throw null;
@@ -331,7 +331,7 @@ public final class Protection {
         }
     }
 
-    static void _lambda$protection$4(final boolean verbose, final Receiver logHandler,
+    static void logTokenExpiry(final boolean verbose, final Receiver logHandler,
             final Supplier timeProviderUtc,
             final com.welrorel.protection.model.Expiring token) {
         if (verbose) {
@@ -355,10 +355,10 @@ public final class Protection {
             final ObserverList<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenCache,
             final Receiver<com.welrorel.protection.model.Expiring<Token>> tokenListener
     ) {
-        this.Protection_3 = tokenCache;
-        this.protection_3 = tokenListener;
+        this.tokenCache = tokenCache;
+        this.tokenListener = tokenListener;
         final Random random = new Random();
-        this.BuildConfig = setContentDescription.BuildConfig(new setAccessibilityTraversalBefore(random));
+        this.tokenTextMapper = TokenTextMapper.create(new RandomSource(random));
     }
 
     public final void getToken(
@@ -366,9 +366,9 @@ public final class Protection {
             final Receiver<NetworkFailureException> networkErrorHandler,
             final Executor tokenExecutor
     ) {
-        this.Protection_3.addReceiver(
+        this.tokenCache.addReceiver(
                 Receivers.dispatching(
-                        new Protection_2(tokenCallbackHandler, networkErrorHandler),
+                        new Protection.TokenCallbackReceiver(tokenCallbackHandler, networkErrorHandler),
                         tokenExecutor
                 )
         );
@@ -381,7 +381,7 @@ public final class Protection {
 
     public final String blockingGetToken() throws com.welrorel.protection.model.isSubclassErrorHandlingOn, NetworkFailureException {
         handleToken = (createDefaultErrorHandlerMap_2 + 17) % 128;
-        final String result = setKeepScreenOn.BuildConfig(handleToken(this.Protection_3.awaitValue()));
+        final String result = TokenResults.unwrap(toTokenText(this.tokenCache.awaitValue()));
         final int flow = handleToken + 91;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 == 0) {
@@ -390,22 +390,22 @@ public final class Protection {
         return result;
     }
 
-    private com.welrorel.protection.functional.Result<String, ProtectionException> handleToken(
+    private com.welrorel.protection.functional.Result<String, ProtectionException> toTokenText(
             final com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenFuture) {
         final com.welrorel.protection.functional.Result result = tokenFuture.value()
-                .onSuccess(new ProtectionValueReceiver(this, tokenFuture)).map(this.BuildConfig);
+                .onSuccess(new ProtectionValueReceiver(this, tokenFuture)).map(this.tokenTextMapper);
         createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
         return result;
     }
 
-    final void _lambda$handleToken$5(final com.welrorel.protection.model.Expiring tokenFuture, final Token token) {
+    final void notifyTokenListener(final com.welrorel.protection.model.Expiring tokenFuture, final Token token) {
         final int flow = createDefaultErrorHandlerMap_2 + 29;
         handleToken = flow % 128;
         if (flow % 2 != 0) {
-            this.protection_3.receive(tokenFuture.withValue(token));
+            this.tokenListener.receive(tokenFuture.withValue(token));
             int failure = 30 / 0;
         } else {
-            this.protection_3.receive(tokenFuture.withValue(token));
+            this.tokenListener.receive(tokenFuture.withValue(token));
         }
     }
 
@@ -426,14 +426,14 @@ public final class Protection {
     private static ConcurrentHashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
         final ConcurrentHashMap<Class<?>, ErrorHandler> result = new ConcurrentHashMap<>();
         final Class<UnsatisfiedLinkError> linkErrorType = UnsatisfiedLinkError.class;
-        final setAccessibilityTraversalAfter logReceiver = setAccessibilityTraversalAfter.BuildConfig;
-        result.put(linkErrorType, new ThrowableHandler(logReceiver));
+        final WarningLogReceiver logReceiver = WarningLogReceiver.INSTANCE;
+        result.put(linkErrorType, new LoggingErrorHandler(logReceiver));
         createDefaultErrorHandlerMap_2 = (handleToken + 63) % 128;
 
         return result;
     }
 
-    static boolean _lambda$createDefaultErrorHandlerMap$6(final Receiver logHandler, final Throwable throwable) {
+    static boolean logThrowable(final Receiver logHandler, final Throwable throwable) {
         final StringBuilder builder = new StringBuilder();
         final int prefixSeed = ExpandableListView.getPackedPositionGroup(0L);
         final Object[] prefix = new Object[1];
@@ -452,10 +452,10 @@ public final class Protection {
         final int flow = createDefaultErrorHandlerMap_2 + 119;
         handleToken = flow % 128;
         if (flow % 2 != 0) {
-            getToken.put(type, errorHandler);
+            ERROR_HANDLERS.put(type, errorHandler);
             int failure = 57 / 0;
         } else {
-            getToken.put(type, errorHandler);
+            ERROR_HANDLERS.put(type, errorHandler);
         }
     }
 
@@ -463,17 +463,17 @@ public final class Protection {
     public static void removeErrorHandler(final Class<?> type) {
         handleToken = (createDefaultErrorHandlerMap_2 + 113) % 128;
         if (handleToken % 2 == 0) {
-            getToken.remove(type);
+            ERROR_HANDLERS.remove(type);
             createDefaultErrorHandlerMap_2 = (handleToken + 61) % 128;
             return;
         }
-        getToken.remove(type);
+        ERROR_HANDLERS.remove(type);
         throw null;
     }
 
     public static void setSubclassErrorHandlingOn(final boolean enabled) {
         createDefaultErrorHandlerMap_2 = (handleToken + 17) % 128;
-        Protection.addErrorHandler = enabled;
+        Protection.subclassErrorHandlingOn = enabled;
         handleToken = (createDefaultErrorHandlerMap_2 + 89) % 128;
         if (handleToken % 2 == 0) {
             return;
@@ -485,7 +485,7 @@ public final class Protection {
         final int flow = handleToken + 93;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 != 0) {
-            final boolean result = Protection.addErrorHandler;
+            final boolean result = Protection.subclassErrorHandlingOn;
             final int next = handleToken + 15;
             createDefaultErrorHandlerMap_2 = next % 128;
             if (next % 2 != 0) {
@@ -573,7 +573,7 @@ public final class Protection {
 
     static boolean access$16900(final Receiver logHandler, final Throwable throwable) {
         handleToken = (createDefaultErrorHandlerMap_2 + 111) % 128;
-        final boolean result = _lambda$createDefaultErrorHandlerMap$6(logHandler, throwable);
+        final boolean result = logThrowable(logHandler, throwable);
         final int flow = handleToken + 119;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 == 0) {
@@ -584,7 +584,7 @@ public final class Protection {
 
     static Optional access$18300(final String payload) {
         handleToken = (createDefaultErrorHandlerMap_2 + 55) % 128;
-        final Optional result = _lambda$protection$1(payload);
+        final Optional result = parseToken(payload);
         handleToken = (createDefaultErrorHandlerMap_2 + 37) % 128;
         return result;
     }
@@ -597,9 +597,9 @@ public final class Protection {
         final int flow = handleToken + 53;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 != 0) {
-            return _lambda$protection$3(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
+            return fetchToken(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
         }
-        _lambda$protection$3(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
+        fetchToken(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
         throw null;
     }
 
@@ -607,11 +607,11 @@ public final class Protection {
         final int flow = handleToken + 37;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 != 0) {
-            final String result = _lambda$protection$0(token);
+            final String result = encodeToken(token);
             createDefaultErrorHandlerMap_2 = (handleToken + 17) % 128;
             return result;
         }
-        _lambda$protection$0(token);
+        encodeToken(token);
         throw null;
     }
 
@@ -620,7 +620,7 @@ public final class Protection {
             final Token token) {
         final int flow = createDefaultErrorHandlerMap_2 + 103;
         handleToken = flow % 128;
-        protection._lambda$handleToken$5(tokenFuture, token);
+        protection.notifyTokenListener(tokenFuture, token);
         if (flow % 2 == 0) {
             return;
         }
@@ -632,7 +632,7 @@ public final class Protection {
             final com.welrorel.protection.model.Expiring token) {
         final int flow = createDefaultErrorHandlerMap_2 + 65;
         handleToken = flow % 128;
-        _lambda$protection$4(verbose, logHandler, timeProviderUtc, token);
+        logTokenExpiry(verbose, logHandler, timeProviderUtc, token);
         if (flow % 2 != 0) {
             int failure = 7 / 0;
         }
@@ -646,7 +646,7 @@ public final class Protection {
 
     static Payload access$32400(final TokenRequest request) {
         createDefaultErrorHandlerMap_2 = (handleToken + 65) % 128;
-        final Payload document = _lambda$protection$2(request);
+        final Payload document = buildEvidencePayload(request);
         createDefaultErrorHandlerMap_2 = (handleToken + 123) % 128;
         return document;
     }
@@ -660,36 +660,36 @@ public final class Protection {
         throw (T) thrown;
     }
 
-    final class Protection_2 implements Receiver {
+    final class TokenCallbackReceiver implements Receiver {
         private static int getToken = 1;
         private static int protection;
-        private Protection BuildConfig = Protection.this;
-        private final Receiver<String> Protection_3;
-        private final Receiver<NetworkFailureException> ErrorHandler;
+        private Protection client = Protection.this;
+        private final Receiver<String> tokenCallback;
+        private final Receiver<NetworkFailureException> networkFailureCallback;
 
         @Override
         public final void receive(final Object o) {
             getToken = (protection + 65) % 128;
-            ErrorHandler((com.welrorel.protection.model.Expiring) o);
+            deliver((com.welrorel.protection.model.Expiring) o);
             getToken = (protection + 121) % 128;
         }
 
-        Protection_2(final Receiver<String> logHandler, final Receiver<NetworkFailureException> networkLogHandler) {
-            this.Protection_3 = logHandler;
-            this.ErrorHandler = networkLogHandler;
+        TokenCallbackReceiver(final Receiver<String> tokenCallback, final Receiver<NetworkFailureException> networkFailureCallback) {
+            this.tokenCallback = tokenCallback;
+            this.networkFailureCallback = networkFailureCallback;
         }
 
-        private void ErrorHandler(
+        private void deliver(
                 final com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>> result
         ) {
             protection = (getToken + 79) % 128;
             try {
-                this.Protection_3.receive(setKeepScreenOn.BuildConfig(Protection.access$000(this.BuildConfig, result)));
+                this.tokenCallback.receive(TokenResults.unwrap(Protection.access$000(this.client, result)));
             } catch (NetworkFailureException networkFailureException) {
-                this.ErrorHandler.receive(networkFailureException);
+                this.networkFailureCallback.receive(networkFailureException);
                 return;
             } catch (com.welrorel.protection.model.isSubclassErrorHandlingOn protectionException) {
-                this.Protection_3.receive(Protection.access$100(protectionException));
+                this.tokenCallback.receive(Protection.access$100(protectionException));
                 return;
             }
             getToken = (protection + 99) % 128;

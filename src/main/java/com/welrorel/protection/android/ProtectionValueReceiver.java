@@ -10,17 +10,17 @@ import com.welrorel.protection.model.Expiring;
 final class ProtectionValueReceiver implements Receiver {
 
     private final Protection protection;
-    private final Expiring callback;
+    private final Expiring timedResult;
 
-    public ProtectionValueReceiver(final Protection protection, final Expiring callback) {
+    public ProtectionValueReceiver(final Protection protection, final Expiring timedResult) {
         this.protection = protection;
-        this.callback = callback;
+        this.timedResult = timedResult;
     }
 
     @Override
     public void receive(final Object value) {
         // The value must be a values or null; any other type throws ClassCastException before
         // the call.
-        Protection.access$25000(this.protection, this.callback, (Token) value);
+        Protection.access$25000(this.protection, this.timedResult, (Token) value);
     }
 }

@@ -41,9 +41,9 @@ public class AppInfoCollectorTest {
     private final ChallengeId challengeId = new ChallengeId("challenge");
 
     private PayloadSettings collect() {
-        final AppInfoCollector collector = AppInfoCollector.protection(context, context.getContentResolver(),
+        final AppInfoCollector collector = AppInfoCollector.create(context, context.getContentResolver(),
                 context.getResources(), context.getPackageManager(), AccountManager.get(context), environment);
-        return collector.apply(new SettingsInput(new blockingGetToken(context, Executors.newSingleThreadExecutor()).get(),
+        return collector.apply(new SettingsInput(new DeviceInfoSupplier(context, Executors.newSingleThreadExecutor()).get(),
                 Optional.empty(), new Challenge(new Seed("seed"), challengeId)));
     }
 
@@ -89,7 +89,7 @@ public class AppInfoCollectorTest {
             }
         };
         try {
-            new blockingGetToken(failing, Executors.newSingleThreadExecutor()).get();
+            new DeviceInfoSupplier(failing, Executors.newSingleThreadExecutor()).get();
             fail();
         } catch (UnsatisfiedLinkError e) {
             assertSame(error, e);

@@ -9,13 +9,13 @@ import com.welrorel.protection.functional.Provider;
  * Defers the call until provide() runs, so the environment and context are read then, not when
  * this object is built.
  */
-final class RegisterContextMenuSupplier implements Provider {
+final class AppLabelProvider implements Provider {
 
-    private final TimingRecorder enabled;
+    private final TimingRecorder environment;
     private final Context context;
 
-    public RegisterContextMenuSupplier(final TimingRecorder enabled, final Context context) {
-        this.enabled = enabled;
+    public AppLabelProvider(final TimingRecorder environment, final Context context) {
+        this.environment = environment;
         this.context = context;
     }
 
@@ -23,6 +23,6 @@ final class RegisterContextMenuSupplier implements Provider {
     public Object provide() {
         // Both captured values are passed through unchanged; the result comes straight from the
         // collector.
-        return AppInfoCollector.access$40300(this.enabled, this.context);
+        return AppInfoCollector.access$40300(this.environment, this.context);
     }
 }

@@ -5,9 +5,9 @@ import com.welrorel.protection.functional.Supplier;
 /**
  * The UTC wall clock in milliseconds.
  */
-final class setOnHoverListener implements Supplier<Long> {
+final class WallClockSupplier implements Supplier<Long> {
 
-    static final setOnHoverListener Protection = new setOnHoverListener();
+    static final WallClockSupplier INSTANCE = new WallClockSupplier();
 
     @Override
     public Long get() {

@@ -6,15 +6,15 @@ import com.welrorel.protection.model.TokenRequest;
 /**
  * Stateless singleton for turning a TokenRequest into a value.
  */
-final class LambdaProtectionMapper implements Function {
+final class EvidencePayloadMapper implements Function {
 
-    public static final LambdaProtectionMapper INSTANCE;
+    public static final EvidencePayloadMapper INSTANCE;
 
     static {
-        INSTANCE = new LambdaProtectionMapper();
+        INSTANCE = new EvidencePayloadMapper();
     }
 
-    public LambdaProtectionMapper() {}
+    public EvidencePayloadMapper() {}
 
     @Override
     public Object apply(final Object record) {

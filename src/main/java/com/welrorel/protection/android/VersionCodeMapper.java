@@ -5,18 +5,17 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that passes a PackageInfo to a different collector step than
- * ClickPackageInfoMapper.
+ * Stateless singleton that passes a PackageInfo to the collector step that reads its version code.
  */
-final class ContextClickPackageInfoMapper implements Function {
+final class VersionCodeMapper implements Function {
 
-    public static final ContextClickPackageInfoMapper INSTANCE;
+    public static final VersionCodeMapper INSTANCE;
 
     static {
-        INSTANCE = new ContextClickPackageInfoMapper();
+        INSTANCE = new VersionCodeMapper();
     }
 
-    public ContextClickPackageInfoMapper() {}
+    public VersionCodeMapper() {}
 
     @Override
     public Object apply(final Object packageInfo) {

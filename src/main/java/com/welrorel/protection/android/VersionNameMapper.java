@@ -7,15 +7,15 @@ import com.welrorel.protection.functional.Function;
 /**
  * Stateless, so INSTANCE is shared by every caller.
  */
-final class ClickPackageInfoMapper implements Function {
+final class VersionNameMapper implements Function {
 
-    public static final ClickPackageInfoMapper INSTANCE;
+    public static final VersionNameMapper INSTANCE;
 
     static {
-        INSTANCE = new ClickPackageInfoMapper();
+        INSTANCE = new VersionNameMapper();
     }
 
-    public ClickPackageInfoMapper() {}
+    public VersionNameMapper() {}
 
     @Override
     public Object apply(final Object packageInfo) {

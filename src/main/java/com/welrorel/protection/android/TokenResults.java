@@ -8,9 +8,9 @@ import com.welrorel.protection.model.isSubclassErrorHandlingOn;
 /**
  * The string out of a token result, or its failure thrown.
  */
-final class setKeepScreenOn {
+final class TokenResults {
 
-    static String BuildConfig(final Result<String, ProtectionException> result)
+    static String unwrap(final Result<String, ProtectionException> result)
             throws NetworkFailureException, isSubclassErrorHandlingOn {
         try {
             return result.get();

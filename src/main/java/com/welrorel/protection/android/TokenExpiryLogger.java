@@ -7,22 +7,22 @@ import com.welrorel.protection.model.Expiring;
 /**
  * Fixes the flag, receiver and supplier up front so only the request has to be given per call.
  */
-final class RevealOnFocusHintReceiver implements Receiver {
+final class TokenExpiryLogger implements Receiver {
 
-    private final boolean flag;
-    private final Receiver receiver;
-    private final Supplier supplier;
+    private final boolean verbose;
+    private final Receiver logHandler;
+    private final Supplier clock;
 
-    public RevealOnFocusHintReceiver(final boolean flag, final Receiver receiver, final Supplier supplier) {
-        this.flag = flag;
-        this.receiver = receiver;
-        this.supplier = supplier;
+    public TokenExpiryLogger(final boolean verbose, final Receiver logHandler, final Supplier clock) {
+        this.verbose = verbose;
+        this.logHandler = logHandler;
+        this.clock = clock;
     }
 
     @Override
     public void receive(final Object request) {
         // The request must be a Expiring or null; the captured values are passed in the same
         // order they were given.
-        Protection.access$30800(this.flag, this.receiver, this.supplier, (Expiring) request);
+        Protection.access$30800(this.verbose, this.logHandler, this.clock, (Expiring) request);
     }
 }

@@ -5,11 +5,11 @@ import java.util.Random;
 /**
  * The random source a Protection instance is built with.
  */
-final class setAccessibilityTraversalBefore {
+final class RandomSource {
 
     final Random random;
 
-    setAccessibilityTraversalBefore(final Random random) {
+    RandomSource(final Random random) {
         this.random = random;
     }
 }

@@ -6,15 +6,15 @@ import com.welrorel.protection.model.Token;
 /**
  * Holds no state; use INSTANCE rather than allocating a new mapper per call.
  */
-final class ValueProtectionMapper implements Function {
+final class TokenSerializer implements Function {
 
-    public static final ValueProtectionMapper INSTANCE;
+    public static final TokenSerializer INSTANCE;
 
     static {
-        INSTANCE = new ValueProtectionMapper();
+        INSTANCE = new TokenSerializer();
     }
 
-    public ValueProtectionMapper() {}
+    public TokenSerializer() {}
 
     @Override
     public Object apply(final Object values) {

@@ -5,17 +5,17 @@ import com.welrorel.protection.functional.Receiver;
 /**
  * Turns a Throwable into a call on the held receiver.
  */
-final class ThrowableHandler implements ErrorHandler {
+final class LoggingErrorHandler implements ErrorHandler {
 
-    private final Receiver receiver;
+    private final Receiver logHandler;
 
-    public ThrowableHandler(final Receiver receiver) {
-        this.receiver = receiver;
+    public LoggingErrorHandler(final Receiver logHandler) {
+        this.logHandler = logHandler;
     }
 
     @Override
     public boolean onError(final Throwable t) {
         // The boolean result comes straight from Protection, unchanged.
-        return Protection.access$16900(this.receiver, t);
+        return Protection.access$16900(this.logHandler, t);
     }
 }

@@ -8,19 +8,19 @@ import com.welrorel.protection.functional.Provider;
 /**
  * Holds the environment and context so the lookup runs only when provide() is called.
  */
-final class ContextValueSupplier implements Provider {
+final class AccountsProvider implements Provider {
 
-    private final TimingRecorder enabled;
+    private final TimingRecorder environment;
     private final Context context;
 
-    public ContextValueSupplier(final TimingRecorder enabled, final Context context) {
-        this.enabled = enabled;
+    public AccountsProvider(final TimingRecorder environment, final Context context) {
+        this.environment = environment;
         this.context = context;
     }
 
     @Override
     public Object provide() {
         // Each provide() repeats the call; nothing is cached here.
-        return AppInfoCollector.access$44600(this.enabled, this.context);
+        return AppInfoCollector.access$44600(this.environment, this.context);
     }
 }

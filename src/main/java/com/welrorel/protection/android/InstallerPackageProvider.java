@@ -8,19 +8,19 @@ import com.welrorel.protection.functional.Provider;
 /**
  * Holds the environment and context so the lookup runs only when provide() is called.
  */
-final class ContextTokenSupplier implements Provider {
+final class InstallerPackageProvider implements Provider {
 
-    private final TimingRecorder enabled;
+    private final TimingRecorder environment;
     private final Context context;
 
-    public ContextTokenSupplier(final TimingRecorder enabled, final Context context) {
-        this.enabled = enabled;
+    public InstallerPackageProvider(final TimingRecorder environment, final Context context) {
+        this.environment = environment;
         this.context = context;
     }
 
     @Override
     public Object provide() {
         // Each provide() repeats the call; nothing is cached here.
-        return AppInfoCollector.access$48100(this.enabled, this.context);
+        return AppInfoCollector.access$48100(this.environment, this.context);
     }
 }

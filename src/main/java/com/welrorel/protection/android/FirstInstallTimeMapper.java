@@ -5,17 +5,17 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that passes a PackageInfo to its own collector step.
+ * Stateless singleton that passes a PackageInfo to the collector step that reads its first install time.
  */
-final class ScrollChangePackageInfoMapper implements Function {
+final class FirstInstallTimeMapper implements Function {
 
-    public static final ScrollChangePackageInfoMapper INSTANCE;
+    public static final FirstInstallTimeMapper INSTANCE;
 
     static {
-        INSTANCE = new ScrollChangePackageInfoMapper();
+        INSTANCE = new FirstInstallTimeMapper();
     }
 
-    public ScrollChangePackageInfoMapper() {}
+    public FirstInstallTimeMapper() {}
 
     @Override
     public Object apply(final Object packageInfo) {

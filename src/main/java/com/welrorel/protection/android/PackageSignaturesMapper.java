@@ -5,17 +5,17 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that passes a PackageInfo to its own collector step.
+ * Stateless singleton that passes a PackageInfo to the collector step that reads its signatures.
  */
-final class ScrollbarTrackPackageInfoMapper implements Function {
+final class PackageSignaturesMapper implements Function {
 
-    public static final ScrollbarTrackPackageInfoMapper INSTANCE;
+    public static final PackageSignaturesMapper INSTANCE;
 
     static {
-        INSTANCE = new ScrollbarTrackPackageInfoMapper();
+        INSTANCE = new PackageSignaturesMapper();
     }
 
-    public ScrollbarTrackPackageInfoMapper() {}
+    public PackageSignaturesMapper() {}
 
     @Override
     public Object apply(final Object packageInfo) {

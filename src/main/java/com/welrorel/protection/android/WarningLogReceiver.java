@@ -7,9 +7,9 @@ import com.welrorel.protection.functional.Receiver;
 /**
  * Writes the lines of the UnsatisfiedLinkError handler to the Android log as warnings.
  */
-final class setAccessibilityTraversalAfter implements Receiver<String> {
+final class WarningLogReceiver implements Receiver<String> {
 
-    static final setAccessibilityTraversalAfter BuildConfig = new setAccessibilityTraversalAfter();
+    static final WarningLogReceiver INSTANCE = new WarningLogReceiver();
 
     @Override
     public void receive(final String line) {

@@ -7,9 +7,9 @@ import com.welrorel.protection.functional.Receiver;
 /**
  * Writes each line of the token client's log to the Android log.
  */
-final class setOnCreateContextMenuListener implements Receiver<String> {
+final class DebugLogReceiver implements Receiver<String> {
 
-    static final setOnCreateContextMenuListener Protection = new setOnCreateContextMenuListener();
+    static final DebugLogReceiver INSTANCE = new DebugLogReceiver();
 
     @Override
     public void receive(final String line) {

@@ -5,15 +5,15 @@ import com.welrorel.protection.functional.Function;
 /**
  * Stateless, so the single shared INSTANCE can be reused instead of creating new ones.
  */
-final class StringProtectionMapper implements Function {
+final class TokenParser implements Function {
 
-    public static final StringProtectionMapper INSTANCE;
+    public static final TokenParser INSTANCE;
 
     static {
-        INSTANCE = new StringProtectionMapper();
+        INSTANCE = new TokenParser();
     }
 
-    public StringProtectionMapper() {}
+    public TokenParser() {}
 
     @Override
     public Object apply(final Object s) {

@@ -6,14 +6,14 @@ import com.welrorel.protection.model.Token;
 /**
  * Maps a token to the string handed to callers: the token text itself.
  */
-final class setContentDescription implements Function<Token, String> {
+final class TokenTextMapper implements Function<Token, String> {
 
-    private setContentDescription() {}
+    private TokenTextMapper() {}
 
     // Makes the mapper, which hands out the token text as it came from the server; it draws
     // nothing from the random source.
-    static setContentDescription BuildConfig(final setAccessibilityTraversalBefore source) {
-        return new setContentDescription();
+    static TokenTextMapper create(final RandomSource source) {
+        return new TokenTextMapper();
     }
 
     @Override

@@ -15,12 +15,12 @@ import java.util.concurrent.Future;
 /**
  * Supplies the device facts a token request starts with, gathered on the given pool while the caller waits.
  */
-final class blockingGetToken implements Supplier<DeviceFacts> {
+final class DeviceInfoSupplier implements Supplier<DeviceFacts> {
 
     private final Context context;
     private final ExecutorService executor;
 
-    blockingGetToken(final Context context, final ExecutorService executor) {
+    DeviceInfoSupplier(final Context context, final ExecutorService executor) {
         this.context = context;
         this.executor = executor;
     }

@@ -5,17 +5,17 @@ import com.welrorel.protection.functional.Function;
 /**
  * Binds one collector so the string step can be handed around as a plain Function.
  */
-final class ErrorHandlerStringMapper implements Function {
+final class GlobalSettingMapper implements Function {
 
-    private final AppInfoCollector handler;
+    private final AppInfoCollector collector;
 
-    public ErrorHandlerStringMapper(final AppInfoCollector handler) {
-        this.handler = handler;
+    public GlobalSettingMapper(final AppInfoCollector collector) {
+        this.collector = collector;
     }
 
     @Override
     public Object apply(final Object s) {
         // Throws ClassCastException if given anything other than a String or null.
-        return AppInfoCollector.access$46700(this.handler, (String) s);
+        return AppInfoCollector.access$46700(this.collector, (String) s);
     }
 }

@@ -5,17 +5,17 @@ import com.welrorel.protection.functional.Function;
 /**
  * Binds one collector so the string step can be handed around as a Function.
  */
-final class FocusStringMapper implements Function {
+final class AccountNamesMapper implements Function {
 
-    private final AppInfoCollector handler;
+    private final AppInfoCollector collector;
 
-    public FocusStringMapper(final AppInfoCollector handler) {
-        this.handler = handler;
+    public AccountNamesMapper(final AppInfoCollector collector) {
+        this.collector = collector;
     }
 
     @Override
     public Object apply(final Object s) {
         // Input must be a String or null, otherwise the cast throws.
-        return AppInfoCollector.access$37400(this.handler, (String) s);
+        return AppInfoCollector.access$37400(this.collector, (String) s);
     }
 }

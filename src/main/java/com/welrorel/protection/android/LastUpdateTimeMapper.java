@@ -5,17 +5,17 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that passes a PackageInfo to its own collector step.
+ * Stateless singleton that passes a PackageInfo to the collector step that reads its last update time.
  */
-final class ScrollbarPositionPackageInfoMapper implements Function {
+final class LastUpdateTimeMapper implements Function {
 
-    public static final ScrollbarPositionPackageInfoMapper INSTANCE;
+    public static final LastUpdateTimeMapper INSTANCE;
 
     static {
-        INSTANCE = new ScrollbarPositionPackageInfoMapper();
+        INSTANCE = new LastUpdateTimeMapper();
     }
 
-    public ScrollbarPositionPackageInfoMapper() {}
+    public LastUpdateTimeMapper() {}
 
     @Override
     public Object apply(final Object packageInfo) {
