@@ -49,7 +49,7 @@ public final class BatchSerializer implements Function {
     public final Payload serialize(CollectedData batch) {
         List events = batch.getEvents();
         ArrayBuilder builder = ArrayBuilder.create();
-        events.forEach(new setHorizontalScrollbarThumbDrawable(this, builder));
+        events.forEach(new SensorReadingConsumer(this, builder));
         Payload result = new Payload(builder.build().toString());
         int next = flowCounter + 39;
         flowState = next % 128;
@@ -76,7 +76,7 @@ public final class BatchSerializer implements Function {
             int tokenLength = 2 - TextUtils.getTrimmedLength("");
             Object[] tokenKey = new Object[1];
             decode(tokenOffset, "", tokenShift, tokenLength, false, tokenKey);
-            entry.putString(((String) tokenKey[0]).intern(), labelFor(event.getToken()));
+            entry.putString(((String) tokenKey[0]).intern(), labelFor(event.getType()));
             long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int primaryOffset = 271 - (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1);
             long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);

@@ -68,7 +68,7 @@ public final class ByteArrays {
         int i2 = i1 % 2 != 0 ? 7 : 66;
         List list = Arrays.asList(arrays);
         if (i2 == 66) {
-            byte[] result = read(list);
+            byte[] result = xorAll(list);
             int i3 = primaryState;
             int i4 = (i3 ^ 5 | i3 & 5) << 1;
             int i5 = -(~i3 & 5 | i3 & ~5);
@@ -77,12 +77,12 @@ public final class ByteArrays {
             int i7 = i6 % 2;
             return result;
         }
-        read(list);
+        xorAll(list);
         throw null;
     }
 
     // XORs all arrays byte by byte; shorter arrays are repeated cyclically, empty ones are skipped.
-    public static byte[] read(Iterable<byte[]> iterable) {
+    public static byte[] xorAll(Iterable<byte[]> iterable) {
         int state = secondaryState;
         int i = state & 0x49;
         int i1 = ((state ^ 0x49 | i) << 1) - ((state | 0x49) & ~i);
@@ -173,7 +173,7 @@ public final class ByteArrays {
     }
 
     public static Iterable<Byte> asIterable(byte... bytes) {
-        Iterable<Byte> iterable = new setDefaultFocusHighlightEnabled(bytes);
+        Iterable<Byte> iterable = new ByteIterable(bytes);
         int state = secondaryState;
         int i = ((state | 0x7a) << 1) - (state ^ 0x7a);
         int i1 = (i & ~0) + (i | 0xffffffff);
@@ -182,7 +182,7 @@ public final class ByteArrays {
         return iterable;
     }
 
-    private static Iterator read(byte[] bytes) {
+    private static Iterator iteratorOf(byte[] bytes) {
         int state = secondaryState;
         int i = ((state | 0x47) << 1) - (~state & 0x47 | state & ~0x47);
         primaryState = i % 128;
@@ -292,7 +292,7 @@ public final class ByteArrays {
     }
 
     // Splits a byte into its eight bits, least significant bit first.
-    public static List<Boolean> read(byte b) {
+    public static List<Boolean> bitsOf(byte b) {
         int state = secondaryState;
         int i = (state ^ 6) + ((state & 6) << 1) - 1;
         primaryState = i % 128;
@@ -467,6 +467,6 @@ public final class ByteArrays {
     }
 
     static Iterator access$16900(byte[] bytes) {
-        return read(bytes);
+        return iteratorOf(bytes);
     }
 }

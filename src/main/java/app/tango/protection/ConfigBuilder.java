@@ -53,7 +53,7 @@ public final class ConfigBuilder {
      * Passes each element of the iterable through ModelConverterFunction.INSTANCE and returns the
      * resulting iterable.
      */
-    private static Iterable transformErrorTypes(Iterable iterable) {
+    private static Iterable idTexts(Iterable iterable) {
         int state = secondaryState;
         int i = ((state ^ 0x51 | state & 0x51) << 1) - (~state & 0x51 | state & ~0x51);
         primaryState = i % 128;
@@ -67,7 +67,7 @@ public final class ConfigBuilder {
         return transformed;
     }
 
-    private static String tokenOf(com.welrorel.protection.model.ChallengeId model) {
+    private static String textOf(com.welrorel.protection.model.ChallengeId model) {
         int i = primaryState;
         int i1 = i & ~0xd | ~i & 0xd;
         int i2 = -(-((i & 0xd) << 1));
@@ -83,10 +83,10 @@ public final class ConfigBuilder {
     }
 
     static String access$16900(com.welrorel.protection.model.ChallengeId model) {
-        return tokenOf(model);
+        return textOf(model);
     }
 
     static Iterable access$18300(Iterable iterable) {
-        return transformErrorTypes(iterable);
+        return idTexts(iterable);
     }
 }

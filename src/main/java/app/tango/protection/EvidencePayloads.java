@@ -154,7 +154,7 @@ public final class EvidencePayloads {
         }
     }
 
-    static void addValues(PayloadBuilder builder, Token token) {
+    static void putToken(PayloadBuilder builder, Token token) {
         int i = stepC + 39;
         stepD = i % 128;
         int i1 = i % 2;
@@ -167,11 +167,11 @@ public final class EvidencePayloads {
         int i3 = i2 % 2;
     }
 
-    static void receiveValues(PayloadBuilder builder, Token token) {
+    static void forwardToken(PayloadBuilder builder, Token token) {
         int i = stepC + 71;
         stepD = i % 128;
         int i1 = i % 2 == 0 ? 1 : 38;
-        addValues(builder, token);
+        putToken(builder, token);
         if (i1 == 38) {
             int i2 = stepC + 87;
             stepD = i2 % 128;

@@ -11,6 +11,6 @@ final class EvidenceValuesReceiver implements com.welrorel.protection.functional
 
     @Override
     public final void receive(Object obj) {
-        EvidencePayloads.receiveValues(this.builder, (Token) obj);
+        EvidencePayloads.forwardToken(this.builder, (Token) obj);
     }
 }

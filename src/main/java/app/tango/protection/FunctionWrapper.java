@@ -8,6 +8,6 @@ import com.welrorel.protection.model.TextForm;
  */
 final class FunctionWrapper {
     static <A> Function<A, TextForm<A>> wrap(Function<A, Payload> function) {
-        return input -> new TextForm<>(function.apply(input).getToken);
+        return input -> new TextForm<>(function.apply(input).text);
     }
 }

@@ -45,7 +45,7 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
     static {
         flowCounter = 1;
         initKeys();
-        INSTANCE = new HttpRequestExecutor(setHasTransientState.INSTANCE);
+        INSTANCE = new HttpRequestExecutor(ConnectionOpener.INSTANCE);
         READ_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(75L);
         CONNECT_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(75L);
         flowCounter = (flowIndex + 53) % 128;

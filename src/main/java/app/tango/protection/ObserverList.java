@@ -20,14 +20,14 @@ public final class ObserverList<T> implements Receiver, Supplier {
     private static int state = 1;
     private static int sequence;
     private final Runnable flushTask;
-    private final Supplier<Long> timeout;
+    private final Supplier<Long> clock;
     // Holds either the current value or the receivers still waiting for one.
     private final AtomicReference<Either<Expiring<T>, List<Receiver<Expiring<T>>>>> snapshot;
 
-    public ObserverList(Supplier<Expiring<T>> getValue, Executor handler, Supplier<Long> timeout) {
+    public ObserverList(Supplier<Expiring<T>> getValue, Executor handler, Supplier<Long> clock) {
         // Starts with an empty waiting list; flush() starts the first fetch.
         this.snapshot = new AtomicReference<>(Either.ofRight(Collections.emptyList()));
-        this.timeout = timeout;
+        this.clock = clock;
         this.flushTask = new DispatchTask(this, handler, getValue);
     }
 
@@ -49,7 +49,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
     public final Expiring<T> awaitValue() {
         ResultFuture<Expiring<T>> future = new ResultFuture<>();
         addReceiver(future);
-        Expiring<T> protection = future.protection();
+        Expiring<T> protection = future.await();
         int i = state + 67 - 1;
         int i1 = ~i + ((i & ~0) << 1);
         sequence = i1 % 128;
@@ -106,7 +106,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
                 state = i4 % 128;
                 if ((i4 % 2 == 0 ? 0 : 1) == 0) {
                     ((Expiring) oldSnapshot.left.get())
-                            .isValidAt(this.timeout.get().longValue());
+                            .isValidAt(this.clock.get().longValue());
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -116,7 +116,7 @@ public final class ObserverList<T> implements Receiver, Supplier {
                 // A cached value is handed out only if it passes the check against the current
                 // timeout value. Otherwise it is dropped and a new fetch is started.
                 Expiring flagFlip = (Expiring) oldSnapshot.left.get();
-                if ((flagFlip.isValidAt(this.timeout.get().longValue()) ? 1 : 0) == 1) {
+                if ((flagFlip.isValidAt(this.clock.get().longValue()) ? 1 : 0) == 1) {
                     int i5 = sequence;
                     int i6 = (i5 & 21) + (i5 | 21);
                     state = i6 % 128;
@@ -329,9 +329,9 @@ public final class ObserverList<T> implements Receiver, Supplier {
             int i = innerState + 107;
             innerSequence = i % 128;
             if ((i % 2 != 0 ? 88 : 1) != 88) {
-                return value.isValidAt(((Long) ObserverList.this.timeout.get()).longValue());
+                return value.isValidAt(((Long) ObserverList.this.clock.get()).longValue());
             }
-            Boolean.valueOf(value.isValidAt(((Long) ObserverList.this.timeout.get()).longValue()));
+            Boolean.valueOf(value.isValidAt(((Long) ObserverList.this.clock.get()).longValue()));
             try {
                 throw null;
             } catch (Throwable e) {

@@ -4,14 +4,14 @@ package app.tango.protection;
  * The text of a JSON payload: what the builders produce and what the parsers read.
  */
 public final class Payload {
-    public final String getToken;
+    public final String text;
 
     public Payload(String text) {
-        this.getToken = text;
+        this.text = text;
     }
 
     @Override
     public String toString() {
-        return getToken;
+        return text;
     }
 }

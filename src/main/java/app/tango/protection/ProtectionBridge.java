@@ -44,27 +44,27 @@ public final class ProtectionBridge implements Function {
     private static char[] charsB;
     private static long longKey;
     private static final long ONE_SECOND_MILLIS;
-    private static final Map<String, String> errorMap;
-    private static final Map<String, String> fallbackMap;
+    private static final Map<String, String> challengeHeaders;
+    private static final Map<String, String> submissionHeaders;
     private static final IOException failure;
     static int stateA;
-    private final BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder;
-    private final Supplier<DeviceFacts> handlerSupplier;
+    private final BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadEncoder;
+    private final Supplier<DeviceFacts> deviceInfoSupplier;
     private final Function<com.welrorel.protection.model.Submission, TextForm<com.welrorel.protection.model.Submission>> submissionEncoder;
     private final com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher;
-    private final com.welrorel.protection.functional.ThrowingFunction<Payload, Token, com.welrorel.protection.model.ProtectionException> valueFetcher;
-    private final com.welrorel.protection.functional.ThrowingFunction<Payload, Challenge, PayloadFormatException> clickableFetcher;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, Token, com.welrorel.protection.model.ProtectionException> answerParser;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, Challenge, PayloadFormatException> challengeParser;
     private final Supplier<Long> timeSupplier;
-    private final Function<TextForm<com.welrorel.protection.model.Submission>, HttpRequest> tokenFetcher;
-    private final com.welrorel.protection.functional.Receiver<String> headerReceiver;
-    private final Function<URL, HttpRequest> urlFunction;
-    private final Function<com.welrorel.protection.model.TokenRequest, TextForm<com.welrorel.protection.model.TokenRequest>> handlerFunction;
+    private final Function<TextForm<com.welrorel.protection.model.Submission>, HttpRequest> submissionRequests;
+    private final com.welrorel.protection.functional.Receiver<String> log;
+    private final Function<URL, HttpRequest> challengeRequests;
+    private final Function<com.welrorel.protection.model.TokenRequest, TextForm<com.welrorel.protection.model.TokenRequest>> evidenceEncoder;
     private final URI baseUri;
-    private final Optional<Salt> errorHandler;
-    private final Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper;
+    private final Optional<Salt> salt;
+    private final Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> settingsMapper;
     private final BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction;
-    private final TimingRecorder enabledFlag;
-    private final Optional<Config> listenerFunction;
+    private final TimingRecorder timings;
+    private final Optional<Config> precomputedSource;
 
     static {
         stateA = 1;
@@ -90,9 +90,9 @@ public final class ProtectionBridge implements Function {
         Object[] secondKeyOut = new Object[1];
         decodeKey(secondKeyOffset, secondKeyCode, secondKeyLength, secondKeyOut);
         entries[1] = EntryFactory.entry(((String) secondKeyOut[0]).intern(), "");
-        errorMap = EntryFactory.toMap(entries);
+        challengeHeaders = EntryFactory.toMap(entries);
         Iterable[] iterables = new Iterable[2];
-        iterables[0] = errorMap.entrySet();
+        iterables[0] = challengeHeaders.entrySet();
         float complexToFloat = TypedValue.complexToFloat(0);
         int thirdKeyOffset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 119;
         char thirdKeyCode = (char) Drawable.resolveOpacity(0, 0);
@@ -106,7 +106,7 @@ public final class ProtectionBridge implements Function {
         Object[] thirdValueOut = new Object[1];
         decodeKey(thirdValueOffset, thirdValueKey, thirdValueLength, thirdValueOut);
         iterables[1] = Collections.singleton(EntryFactory.entry(thirdKey, ((String) thirdValueOut[0]).intern()));
-        fallbackMap = EntryFactory.toMap(Concat.concat(iterables));
+        submissionHeaders = EntryFactory.toMap(Concat.concat(iterables));
         int[] messageParts = {};
         Object[] messageOut = new Object[1];
         decodeText(messageParts, true,
@@ -139,88 +139,88 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    public static Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> create(Supplier<DeviceFacts> handlerSupplier,
+    public static Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> create(Supplier<DeviceFacts> deviceInfoSupplier,
             com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
-            BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder,
-            Function<com.welrorel.protection.model.TokenRequest, Payload> handlerFunction,
+            BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadEncoder,
+            Function<com.welrorel.protection.model.TokenRequest, Payload> evidencePayloads,
             Supplier<Long> timeSupplier,
-            com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            Optional<Salt> errorHandler,
-            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper,
+            com.welrorel.protection.functional.Receiver<String> log,
+            Optional<Salt> salt,
+            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> settingsMapper,
             BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction,
-            TimingRecorder enabledFlag,
-            Optional<Config> listenerFunction) {
+            TimingRecorder timings,
+            Optional<Config> precomputedSource) {
         int next = stateB + 97;
         stateA = next % 128;
         UrlMapper urlMapper = UrlMapper.INSTANCE;
         UrlTokenCombiner urlTokenCombiner = UrlTokenCombiner.INSTANCE;
         if (next % 2 != 0) {
-            Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> bridge = build(handlerSupplier,
-                    responseFetcher, url, payloadBuilder, urlMapper, urlTokenCombiner, handlerFunction, timeSupplier,
-                    headerReceiver, errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
+            Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> bridge = build(deviceInfoSupplier,
+                    responseFetcher, url, payloadEncoder, urlMapper, urlTokenCombiner, evidencePayloads, timeSupplier,
+                    log, salt, settingsMapper, keyFunction, timings, precomputedSource);
             int after = stateB + 21;
             stateA = after % 128;
             int parity = after % 2;
             return bridge;
         }
-        build(handlerSupplier, responseFetcher, url, payloadBuilder, urlMapper, urlTokenCombiner, handlerFunction,
-                timeSupplier, headerReceiver, errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
+        build(deviceInfoSupplier, responseFetcher, url, payloadEncoder, urlMapper, urlTokenCombiner, evidencePayloads,
+                timeSupplier, log, salt, settingsMapper, keyFunction, timings, precomputedSource);
         throw null;
     }
 
-    static HttpRequest drawingFor(URL url) {
+    static HttpRequest challengeRequest(URL url) {
         int next = stateA + 37;
         stateB = next % 128;
         int parity = next % 2;
-        HttpRequest request = HttpRequest.of(url, buildMap(errorMap, url));
+        HttpRequest request = HttpRequest.of(url, withHost(challengeHeaders, url));
         int after = stateA + 13;
         stateB = after % 128;
         int afterParity = after % 2;
         return request;
     }
 
-    static HttpRequest fetchDrawing(URL url, TextForm token) {
+    static HttpRequest submissionRequest(URL url, TextForm token) {
         int next = stateB + 97;
         stateA = next % 128;
         if (next % 2 != 0) {
-            HttpRequest request = HttpRequest.withBody(url, buildMap(fallbackMap, url), token.text);
+            HttpRequest request = HttpRequest.withBody(url, withHost(submissionHeaders, url), token.text);
             int after = stateA + 97;
             stateB = after % 128;
             int parity = after % 2;
             return request;
         }
-        HttpRequest.withBody(url, buildMap(fallbackMap, url), token.text);
+        HttpRequest.withBody(url, withHost(submissionHeaders, url), token.text);
         throw null;
     }
 
-    private static Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> build(Supplier<DeviceFacts> handlerSupplier,
+    private static Function<Optional<Token>, com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>>> build(Supplier<DeviceFacts> deviceInfoSupplier,
             com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
             URL url,
-            BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder,
-            Function<URL, HttpRequest> urlFunction,
+            BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadEncoder,
+            Function<URL, HttpRequest> challengeRequests,
             BiFunction<URL, TextForm<com.welrorel.protection.model.Submission>, HttpRequest> tokenRequest,
-            Function<com.welrorel.protection.model.TokenRequest, Payload> handlerFunction,
+            Function<com.welrorel.protection.model.TokenRequest, Payload> evidencePayloads,
             Supplier<Long> timeSupplier,
-            com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            Optional<Salt> errorHandler,
-            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper,
+            com.welrorel.protection.functional.Receiver<String> log,
+            Optional<Salt> salt,
+            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> settingsMapper,
             BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction,
-            TimingRecorder enabledFlag,
-            Optional<Config> listenerFunction) {
-        ProtectionBridge bridge = new ProtectionBridge(payloadBuilder, handlerSupplier, timeSupplier,
+            TimingRecorder timings,
+            Optional<Config> precomputedSource) {
+        ProtectionBridge bridge = new ProtectionBridge(payloadEncoder, deviceInfoSupplier, timeSupplier,
                 FunctionWrapper.wrap(SubmissionEncoder.INSTANCE), responseFetcher, ValuesParser.INSTANCE,
-                ChallengeParser.INSTANCE, new TokenResultMapper(tokenRequest, url), headerReceiver, urlFunction,
-                handlerFunction,
+                ChallengeParser.INSTANCE, new TokenResultMapper(tokenRequest, url), log, challengeRequests,
+                evidencePayloads,
                 (URI) com.welrorel.protection.functional.Unchecked.apply(UriConverter.INSTANCE, url),
-                errorHandler, tokenMapper, keyFunction, enabledFlag, listenerFunction);
+                salt, settingsMapper, keyFunction, timings, precomputedSource);
         int next = stateA + 31;
         stateB = next % 128;
         int parity = next % 2;
         return bridge;
     }
 
-    static HttpRequest invokeDrawing(BiFunction protection, URL url,
+    static HttpRequest buildRequest(BiFunction protection, URL url,
             TextForm token) {
         int next = stateA + 109;
         stateB = next % 128;
@@ -231,40 +231,40 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    private ProtectionBridge(BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadBuilder,
-            Supplier<DeviceFacts> handlerSupplier,
+    private ProtectionBridge(BiFunction<com.welrorel.protection.model.Seed, com.welrorel.protection.model.PayloadSettings, byte[]> payloadEncoder,
+            Supplier<DeviceFacts> deviceInfoSupplier,
             Supplier<Long> timeSupplier,
             Function<com.welrorel.protection.model.Submission, TextForm<com.welrorel.protection.model.Submission>> submissionEncoder,
             com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> responseFetcher,
-            com.welrorel.protection.functional.ThrowingFunction<Payload, Token, com.welrorel.protection.model.ProtectionException> valueFetcher,
-            com.welrorel.protection.functional.ThrowingFunction<Payload, Challenge, PayloadFormatException> clickableFetcher,
-            Function<TextForm<com.welrorel.protection.model.Submission>, HttpRequest> tokenFetcher,
-            com.welrorel.protection.functional.Receiver<String> headerReceiver,
-            Function<URL, HttpRequest> urlFunction,
-            Function<com.welrorel.protection.model.TokenRequest, Payload> handlerFunction,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, Token, com.welrorel.protection.model.ProtectionException> answerParser,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, Challenge, PayloadFormatException> challengeParser,
+            Function<TextForm<com.welrorel.protection.model.Submission>, HttpRequest> submissionRequests,
+            com.welrorel.protection.functional.Receiver<String> log,
+            Function<URL, HttpRequest> challengeRequests,
+            Function<com.welrorel.protection.model.TokenRequest, Payload> evidencePayloads,
             URI baseUri,
-            Optional<Salt> errorHandler,
-            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> tokenMapper,
+            Optional<Salt> salt,
+            Function<SettingsInput, com.welrorel.protection.model.PayloadSettings> settingsMapper,
             BiFunction<com.welrorel.protection.model.PayloadSettings, byte[], SubmissionKey> keyFunction,
-            TimingRecorder enabledFlag,
-            Optional<Config> listenerFunction) {
-        this.payloadBuilder = payloadBuilder;
-        this.handlerSupplier = handlerSupplier;
+            TimingRecorder timings,
+            Optional<Config> precomputedSource) {
+        this.payloadEncoder = payloadEncoder;
+        this.deviceInfoSupplier = deviceInfoSupplier;
         this.submissionEncoder = submissionEncoder;
         this.responseFetcher = responseFetcher;
-        this.valueFetcher = valueFetcher;
-        this.clickableFetcher = clickableFetcher;
+        this.answerParser = answerParser;
+        this.challengeParser = challengeParser;
         this.timeSupplier = timeSupplier;
-        this.tokenFetcher = tokenFetcher;
-        this.headerReceiver = headerReceiver;
-        this.urlFunction = urlFunction;
-        this.handlerFunction = FunctionWrapper.wrap(handlerFunction);
+        this.submissionRequests = submissionRequests;
+        this.log = log;
+        this.challengeRequests = challengeRequests;
+        this.evidenceEncoder = FunctionWrapper.wrap(evidencePayloads);
         this.baseUri = baseUri;
-        this.errorHandler = errorHandler;
-        this.tokenMapper = tokenMapper;
+        this.salt = salt;
+        this.settingsMapper = settingsMapper;
         this.keyFunction = keyFunction;
-        this.enabledFlag = enabledFlag;
-        this.listenerFunction = listenerFunction;
+        this.timings = timings;
+        this.precomputedSource = precomputedSource;
     }
 
     private com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>> mapErrors(Optional<Token> handler) {
@@ -277,7 +277,7 @@ public final class ProtectionBridge implements Function {
         return result;
     }
 
-    private static com.welrorel.protection.model.Expiring copyWithRetryWrapper(com.welrorel.protection.model.Expiring source) {
+    private static com.welrorel.protection.model.Expiring asSuccess(com.welrorel.protection.model.Expiring source) {
         com.welrorel.protection.model.Expiring copy = new com.welrorel.protection.model.Expiring<>(com.welrorel.protection.functional.Result.success(source.value()),
                 source.createdAt, source.ttl);
         int next = stateB + 3;
@@ -312,10 +312,10 @@ public final class ProtectionBridge implements Function {
             com.welrorel.protection.model.PayloadSettings mappedToken;
             byte[] payload;
             // The permit is released before the second request is sent.
-            try (TimingRecorder.Measurement permit = enabledFlag.start(Step.Receiver)) {
-                DeviceFacts handlerValue = handlerSupplier.get();
-                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = (TextForm<com.welrorel.protection.model.TokenRequest>) handlerFunction.apply(new com.welrorel.protection.model.TokenRequest(handler));
-                Function<URL, HttpRequest> requestFunction = urlFunction;
+            try (TimingRecorder.Measurement permit = timings.start(Step.Receiver)) {
+                DeviceFacts handlerValue = deviceInfoSupplier.get();
+                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = (TextForm<com.welrorel.protection.model.TokenRequest>) evidenceEncoder.apply(new com.welrorel.protection.model.TokenRequest(handler));
+                Function<URL, HttpRequest> requestFunction = challengeRequests;
                 URI uri = baseUri;
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
                 int keyOffset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
@@ -326,21 +326,21 @@ public final class ProtectionBridge implements Function {
                 HttpRequest request = requestFunction.apply(UrlCodec.buildUrl(uri,
                         Collections.singletonMap(((String) keyOut[0]).intern(), handlerToken.text)));
                 HttpResponse response = responseFetcher.apply(request);
-                firstResult = clickableFetcher.apply(new Payload(resolveUrl(response)));
+                firstResult = challengeParser.apply(new Payload(successBody(response)));
                 SettingsInput tokenInput = new SettingsInput(handlerValue,
                         response.tls, firstResult);
-                mappedToken = tokenMapper.apply(tokenInput);
-                payload = payloadBuilder.apply(firstResult.seed, mappedToken);
+                mappedToken = settingsMapper.apply(tokenInput);
+                payload = payloadEncoder.apply(firstResult.seed, mappedToken);
             }
             SubmissionKey key = keyFunction.apply(mappedToken, payload);
-            Optional encoders = listenerFunction.map(DrawableMapper.INSTANCE);
-            Optional decoders = listenerFunction.map(ListenerMapper.INSTANCE);
+            Optional encoders = precomputedSource.map(EncoderMapper.INSTANCE);
+            Optional decoders = precomputedSource.map(DecoderMapper.INSTANCE);
             TextForm submission = submissionEncoder.apply(new com.welrorel.protection.model.Submission(firstResult.id,
-                    key, errorHandler, encoders, decoders));
-            HttpResponse secondResponse = responseFetcher.apply(tokenFetcher.apply(submission));
-            Token parsedValues = valueFetcher.apply(new Payload(resolveUrl(secondResponse)));
-            parsedValues.message.map(ErrorMapFunction.INSTANCE)
-                    .ifPresent(headerReceiver);
+                    key, salt, encoders, decoders));
+            HttpResponse secondResponse = responseFetcher.apply(submissionRequests.apply(submission));
+            Token parsedValues = answerParser.apply(new Payload(successBody(secondResponse)));
+            parsedValues.message.map(MessageTextFunction.INSTANCE)
+                    .ifPresent(log);
             com.welrorel.protection.model.Expiring<Token> result = new com.welrorel.protection.model.Expiring<>(parsedValues, startTime,
                     TimeUnit.SECONDS.toMillis(parsedValues.ttlSeconds));
             if (!result.isValidAt(timeSupplier.get().longValue())) {
@@ -364,7 +364,7 @@ public final class ProtectionBridge implements Function {
         }
     }
 
-    static Encoder drawable(Config config) {
+    static Encoder encoderOf(Config config) {
         Encoder encoder = config.encoder();
         int next = stateA + 103;
         stateB = next % 128;
@@ -372,7 +372,7 @@ public final class ProtectionBridge implements Function {
         return encoder;
     }
 
-    static Decoder listener(Config config) {
+    static Decoder decoderOf(Config config) {
         Decoder decoder = config.decoder();
         int next = stateA + 31;
         stateB = next % 128;
@@ -382,7 +382,7 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    private static String urlOf(TokenMessage map) {
+    private static String messageText(TokenMessage map) {
         int next = stateA + 41;
         stateB = next % 128;
         String url = map.text;
@@ -393,7 +393,7 @@ public final class ProtectionBridge implements Function {
     }
 
     // Returns the body of a successful response; otherwise fails with a retry delay taken from the response headers.
-    private String resolveUrl(HttpResponse response)
+    private String successBody(HttpResponse response)
             throws com.welrorel.protection.model.isSubclassErrorHandlingOn {
         int next = stateA + 109;
         stateB = next % 128;
@@ -466,7 +466,7 @@ public final class ProtectionBridge implements Function {
         return value;
     }
 
-    private static Optional parseHandler(String text) {
+    private static Optional parseLong(String text) {
         int next = stateB + 1;
         stateA = next % 128;
         int parity = next % 2;
@@ -483,7 +483,7 @@ public final class ProtectionBridge implements Function {
     }
 
     // Adds an entry holding the URL's host to the given entries.
-    private static Map<String, String> buildMap(Map<String, String> map, URL url) {
+    private static Map<String, String> withHost(Map<String, String> map, URL url) {
         int next = stateA + 95;
         stateB = next % 128;
         int parity = next % 2;
@@ -898,7 +898,7 @@ public final class ProtectionBridge implements Function {
         int next = stateA + 117;
         stateB = next % 128;
         int parity = next % 2;
-        HttpRequest request = fetchDrawing(url, token);
+        HttpRequest request = submissionRequest(url, token);
         int after = stateA + 95;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -909,13 +909,13 @@ public final class ProtectionBridge implements Function {
         int next = stateB + 109;
         stateA = next % 128;
         if (next % 2 != 0) {
-            Optional handler = parseHandler(text);
+            Optional handler = parseLong(text);
             int after = stateB + 33;
             stateA = after % 128;
             int parity = after % 2;
             return handler;
         }
-        parseHandler(text);
+        parseLong(text);
         throw null;
     }
 
@@ -923,7 +923,7 @@ public final class ProtectionBridge implements Function {
         int next = stateB + 69;
         stateA = next % 128;
         int parity = next % 2;
-        Encoder encoder = drawable(config);
+        Encoder encoder = encoderOf(config);
         int after = stateB + 3;
         stateA = after % 128;
         int afterParity = after % 2;
@@ -934,9 +934,9 @@ public final class ProtectionBridge implements Function {
         int next = stateA + 17;
         stateB = next % 128;
         if (next % 2 == 0) {
-            return drawingFor(url);
+            return challengeRequest(url);
         }
-        drawingFor(url);
+        challengeRequest(url);
         throw null;
     }
 
@@ -944,18 +944,18 @@ public final class ProtectionBridge implements Function {
         int next = stateB + 41;
         stateA = next % 128;
         int parity = next % 2;
-        com.welrorel.protection.model.Expiring copy = copyWithRetryWrapper(source);
+        com.welrorel.protection.model.Expiring copy = asSuccess(source);
         int after = stateA + 31;
         stateB = after % 128;
         int afterParity = after % 2;
         return copy;
     }
 
-    static String urlFrom(TokenMessage map) {
+    static String messageTextOf(TokenMessage map) {
         int next = stateA + 87;
         stateB = next % 128;
         int parity = next % 2;
-        String url = urlOf(map);
+        String url = messageText(map);
         int after = stateA + 27;
         stateB = after % 128;
         if (after % 2 == 0) {
@@ -995,7 +995,7 @@ public final class ProtectionBridge implements Function {
         int next = stateA + 59;
         stateB = next % 128;
         int parity = next % 2;
-        HttpRequest request = invokeDrawing(protection, url, token);
+        HttpRequest request = buildRequest(protection, url, token);
         int after = stateA + 51;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -1006,9 +1006,9 @@ public final class ProtectionBridge implements Function {
         int next = stateA + 103;
         stateB = next % 128;
         if (next % 2 == 0) {
-            return listener(config);
+            return decoderOf(config);
         }
-        listener(config);
+        decoderOf(config);
         throw null;
     }
 

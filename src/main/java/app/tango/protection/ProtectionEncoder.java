@@ -23,7 +23,7 @@ import java.util.Iterator;
 public final class ProtectionEncoder implements BiFunction {
 
     private static int tokenSeed = 1;
-    private static final ProtectionEncoder IGuiFactory = new ProtectionEncoder();
+    private static final ProtectionEncoder INSTANCE = new ProtectionEncoder();
     private static final byte[] EMPTY = new byte[0];
     private static int state;
 
@@ -78,7 +78,7 @@ public final class ProtectionEncoder implements BiFunction {
         int i4 = i3 % 128;
         tokenSeed = i4;
         int i5 = i3 % 2;
-        ProtectionEncoder encoder = IGuiFactory;
+        ProtectionEncoder encoder = INSTANCE;
         int i6 = ((i4 | 0x2b) << 1) - ~-(i4 ^ 0x2b) - 1;
         state = i6 % 128;
         if ((i6 % 2 != 0 ? 61 : 22) != 22) {
@@ -114,29 +114,29 @@ public final class ProtectionEncoder implements BiFunction {
         byte[][] parts = new byte[16][];
         parts[0] = scramble(bytes, checksum);
         parts[1] = handler.packageName.getBytes(TextEncoding.CHARSET);
-        parts[2] = ByteArrays.read(handler.signatures.map(IterableFunction.INSTANCE));
-        Optional tokenResult = config.androidId.map(ConfigTokenEncoder.INSTANCE);
+        parts[2] = ByteArrays.xorAll(handler.signatures.map(IterableFunction.INSTANCE));
+        Optional tokenResult = config.androidId.map(AndroidIdEncoder.INSTANCE);
         // The empty array is the starting value for each Protection call below.
         byte[] empty = EMPTY;
         parts[3] = (byte[]) tokenResult.orElse(empty);
-        parts[4] = (byte[]) config.cipherSuite.map(ConfigSubclassEncoder.INSTANCE)
+        parts[4] = (byte[]) config.cipherSuite.map(CipherSuiteEncoder.INSTANCE)
                 .orElse(empty);
         parts[5] = handler.versionName.getBytes(TextEncoding.CHARSET);
         parts[6] = (byte[]) config.challengeIds.map(CollectionFunction.INSTANCE)
                 .orElse(empty);
-        parts[7] = (byte[]) handler.installerPackage.map(HandlerTokenEncoder.INSTANCE).orElse(empty);
-        parts[8] = ByteArrays.read(Mapping.map(HandlerModelFunction.INSTANCE,
+        parts[7] = (byte[]) handler.installerPackage.map(InstallerPackageEncoder.INSTANCE).orElse(empty);
+        parts[8] = ByteArrays.xorAll(Mapping.map(HandlerModelFunction.INSTANCE,
                 handler.accountsByType.values()));
-        parts[9] = ByteArrays.read(IterableUtils.toList(Mapping.map(ModelValueFunction.INSTANCE,
+        parts[9] = ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelValueFunction.INSTANCE,
                 config.records)));
         parts[10] = (byte[]) config.firstInstallTime.map(LongConversion.INSTANCE)
                 .orElse(empty);
-        parts[11] = (byte[]) config.sourcePath.map(ConfigRemoveEncoder.INSTANCE)
+        parts[11] = (byte[]) config.sourcePath.map(SourcePathEncoder.INSTANCE)
                 .orElse(empty);
         parts[12] = (byte[]) config.lastUpdateTime.map(LongMapper.INSTANCE).orElse(empty);
         parts[13] = (byte[]) config.accountCount.map(IntegerFunction.INSTANCE)
                 .orElse(empty);
-        parts[14] = (byte[]) config.appLabel.map(ConfigLevelEncoder.INSTANCE)
+        parts[14] = (byte[]) config.appLabel.map(AppLabelEncoder.INSTANCE)
                 .orElse(empty);
         // The last part is the string form of the value, so it depends on that type's toString.
         parts[15] = config.configuration.toString().getBytes(TextEncoding.CHARSET);
@@ -230,7 +230,7 @@ public final class ProtectionEncoder implements BiFunction {
         int i = (seed & 0x41) + (seed | 0x41);
         state = i % 128;
         int i1 = i % 2;
-        byte[] bytes = ByteArrays.read(Mapping.map(IterableEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.xorAll(Mapping.map(IterableEncoder.INSTANCE,
                 iterable));
         int i2 = state;
         int i3 = i2 & 0x61;
@@ -268,10 +268,10 @@ public final class ProtectionEncoder implements BiFunction {
         int i2 = (i ^ i1) + ((i1 & i) << 1);
         state = i2 % 128;
         if ((i2 % 2 != 0 ? 92 : 42) != 92) {
-            return ByteArrays.read(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
+            return ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
                     collection)));
         }
-        ByteArrays.read(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
+        ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
                 collection)));
         try {
             ((Object) null).hashCode();
@@ -293,7 +293,7 @@ public final class ProtectionEncoder implements BiFunction {
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         state = i3 % 128;
         int i4 = i3 % 2;
-        byte[] bytes = ByteArrays.read(Mapping.map(PairEncoder.INSTANCE,
+        byte[] bytes = ByteArrays.xorAll(Mapping.map(PairEncoder.INSTANCE,
                 Concat.concat(handler.accountNames, handler.authenticatorPackages)));
         int i5 = state;
         int i6 = (i5 & 0x10) + (i5 | 0x10);
@@ -350,7 +350,7 @@ public final class ProtectionEncoder implements BiFunction {
 
     /**
      * Four fields are encoded and XOR-folded, the integer field as decimal text. For example,
-     * getToken = 42 folds in the bytes of "42".
+     * number = 42 folds in the bytes of "42".
      */
     private static byte[] encodeRecord(TextRecord record) {
         int i = state;
@@ -358,8 +358,8 @@ public final class ProtectionEncoder implements BiFunction {
         int i2 = ((i & 0x27 | i1) << 1) - ~-i1 - 1;
         tokenSeed = i2 % 128;
         int i3 = i2 % 2;
-        byte[] bytes = ByteArrays.read(IterableUtils.toList(Mapping.map(RecordEncoder.INSTANCE,
-                new String[]{record.BuildConfig, record.protection, record.Protection, Integer.toString(record.getToken)})));
+        byte[] bytes = ByteArrays.xorAll(IterableUtils.toList(Mapping.map(RecordEncoder.INSTANCE,
+                new String[]{record.first, record.second, record.third, Integer.toString(record.number)})));
         int i4 = tokenSeed + 8;
         int i5 = ~i4 + ((i4 & ~0) << 1);
         state = i5 % 128;
@@ -812,7 +812,7 @@ public final class ProtectionEncoder implements BiFunction {
         state = i1 % 128;
         int i2 = i1 % 2;
         // This walks the bits of a single byte.
-        Iterator<Boolean> it = ByteArrays.read(b.byteValue()).iterator();
+        Iterator<Boolean> it = ByteArrays.bitsOf(b.byteValue()).iterator();
         int i3 = state + 54;
         int i4 = ((i3 | 0xffffffff) << 1) - ~i3;
         tokenSeed = i4 % 128;

@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Receiver;
 
 import java.util.concurrent.CountDownLatch;
 
-// Receives one value; protection() blocks until it has arrived.
+// Receives one value; await() blocks until it has arrived.
 final class ResultFuture<T> implements Receiver<T> {
     private final CountDownLatch arrived = new CountDownLatch(1);
     private T value;
@@ -15,7 +15,7 @@ final class ResultFuture<T> implements Receiver<T> {
         arrived.countDown();
     }
 
-    T protection() {
+    T await() {
         boolean interrupted = false;
         while (true) {
             try {

@@ -36,11 +36,11 @@ public final class SensorDataCollector implements DataCollector {
     private static Optional<SensorDataCollector> instance;
 
     private final SensorManager sensorManager;
-    private final List<SensorRecorder> listeners = new ArrayList();
-    private Optional<CollectedData> drawableHolder = Optional.empty();
+    private final List<SensorRecorder> recorders = new ArrayList();
+    private Optional<CollectedData> collected = Optional.empty();
     private Optional<Future<CollectedData>> scheduledTask = Optional.empty();
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-    private ContextDataProvider failureHandler;
+    private ContextDataProvider contextDataProvider;
     private TokenProviderImpl tokenProvider;
 
     static {
@@ -61,10 +61,10 @@ public final class SensorDataCollector implements DataCollector {
         Object[] objArr = new Object[1];
         decodeStrings(i, "", i2, ExpandableListView.getPackedPositionType(0) + 6, true, objArr);
         this.sensorManager = (SensorManager) context.getSystemService(((String) objArr[0]).intern());
-        addListener(4);
-        addListener(11);
+        addRecorder(4);
+        addRecorder(11);
         this.tokenProvider = new TokenProviderImpl();
-        this.failureHandler = new ContextDataProvider(context);
+        this.contextDataProvider = new ContextDataProvider(context);
     }
 
     public static com.welrorel.protection.functional.Result<SensorDataCollector, IllegalStateException> create(Context context) {
@@ -88,8 +88,8 @@ public final class SensorDataCollector implements DataCollector {
         return com.welrorel.protection.functional.Result.success(collector);
     }
 
-    private void addListener(int i) {
-        this.listeners.add(new SensorRecorder(i));
+    private void addRecorder(int i) {
+        this.recorders.add(new SensorRecorder(i));
         int i2 = blockingGetTokenCounter + 43;
         handleTokenCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -105,7 +105,7 @@ public final class SensorDataCollector implements DataCollector {
         HandlerThread handlerThread = new HandlerThread(((String) objArr[0]).intern());
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
-        Iterator<SensorRecorder> it = this.listeners.iterator();
+        Iterator<SensorRecorder> it = this.recorders.iterator();
         while (true) {
             if ((it.hasNext() ? '7' : 'P') == 'P') {
                 this.scheduledTask = Optional.of(this.scheduler.schedule(new CollectionTask(this, handlerThread), 1000, TimeUnit.MILLISECONDS));
@@ -125,10 +125,10 @@ public final class SensorDataCollector implements DataCollector {
         }
     }
 
-    final CollectedData buildDrawable(HandlerThread handlerThread) throws Exception {
-        dispatchListeners(handlerThread);
-        CollectedData collectedData = new CollectedData(collectListeners(), this.tokenProvider.getTokens(), this.failureHandler.collect());
-        this.drawableHolder = Optional.of(collectedData);
+    final CollectedData collect(HandlerThread handlerThread) throws Exception {
+        stopRecorders(handlerThread);
+        CollectedData collectedData = new CollectedData(readings(), this.tokenProvider.getTokens(), this.contextDataProvider.collect());
+        this.collected = Optional.of(collectedData);
         int i = blockingGetTokenCounter + 55;
         handleTokenCounter = i % 128;
         if (i % 2 != 0) {
@@ -139,8 +139,8 @@ public final class SensorDataCollector implements DataCollector {
         return collectedData;
     }
 
-    private void dispatchListeners(HandlerThread handlerThread) {
-        Iterator<SensorRecorder> it = this.listeners.iterator();
+    private void stopRecorders(HandlerThread handlerThread) {
+        Iterator<SensorRecorder> it = this.recorders.iterator();
         while (true) {
             if ((it.hasNext() ? ')' : 'G') == 'G') {
                 handlerThread.quit();
@@ -157,11 +157,11 @@ public final class SensorDataCollector implements DataCollector {
         }
     }
 
-    private List<SensorReading> collectListeners() {
+    private List<SensorReading> readings() {
         int i = blockingGetTokenCounter + 15;
         handleTokenCounter = i % 128;
         int i2 = i % 2;
-        List list = this.listeners.stream().map(ReadingMapper.INSTANCE).collect(Collectors.toList());
+        List list = this.recorders.stream().map(ReadingMapper.INSTANCE).collect(Collectors.toList());
         int i3 = blockingGetTokenCounter + 41;
         handleTokenCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -173,13 +173,13 @@ public final class SensorDataCollector implements DataCollector {
         int i = blockingGetTokenCounter + 121;
         handleTokenCounter = i % 128;
         int i2 = i % 2;
-        if (!this.drawableHolder.isPresent()) {
+        if (!this.collected.isPresent()) {
             return this.scheduledTask;
         }
         int i3 = blockingGetTokenCounter + 121;
         handleTokenCounter = i3 % 128;
         int i4 = i3 % 2;
-        return this.drawableHolder.map(FutureMapper.INSTANCE);
+        return this.collected.map(FutureMapper.INSTANCE);
     }
 
     /**
@@ -315,9 +315,9 @@ public final class SensorDataCollector implements DataCollector {
             int i = blockingGetTokenCounter + 125;
             handleTokenCounter = i % 128;
             if (i % 2 != 0) {
-                return collector.buildDrawable(handlerThread);
+                return collector.collect(handlerThread);
             }
-            collector.buildDrawable(handlerThread);
+            collector.collect(handlerThread);
             throw null;
         } catch (Throwable th) {
             throw rethrow(th);

@@ -16,7 +16,7 @@ final class SensorReading {
         this.samples = samples;
     }
 
-    int getToken() {
+    int getType() {
         return type;
     }
 

@@ -6,8 +6,8 @@ package app.tango.protection;
 final class StringPutReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
 
-    public StringPutReceiver(PayloadBuilder heading) {
-        this.builder = heading;
+    public StringPutReceiver(PayloadBuilder builder) {
+        this.builder = builder;
     }
 
     @Override

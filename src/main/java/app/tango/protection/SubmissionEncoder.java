@@ -8,6 +8,6 @@ final class SubmissionEncoder implements Function<Submission, Payload> {
 
     @Override
     public Payload apply(Submission submission) {
-        return setAnimationMatrix.setupSession(submission);
+        return SubmissionPayloads.build(submission);
     }
 }

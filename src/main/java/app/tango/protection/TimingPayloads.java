@@ -17,11 +17,11 @@ public final class TimingPayloads {
         Payload token;
         if ((i % 2 == 0 ? 1 : 0) != 1) {
             token = PayloadBuilder.create()
-                    .putEntries(Mapping.map(setElevation.INSTANCE,
+                    .putEntries(Mapping.map(TimingEntryMapper.INSTANCE,
                     agent.getTimings().entrySet())).build();
         } else {
             token = PayloadBuilder.create()
-                    .putEntries(Mapping.map(setElevation.INSTANCE,
+                    .putEntries(Mapping.map(TimingEntryMapper.INSTANCE,
                     agent.getTimings().entrySet())).build();
             try {
                 int guard = 80 / 0;

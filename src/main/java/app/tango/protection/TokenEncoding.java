@@ -7,7 +7,7 @@ import android.util.Base64;
  */
 public final class TokenEncoding {
 
-    public static String getToken(final byte[] bytes) {
+    public static String toBase64(final byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

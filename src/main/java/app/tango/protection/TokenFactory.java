@@ -27,7 +27,7 @@ public final class TokenFactory {
     static int counterA;
     static int counterB = 1;
 
-    public static Payload getToken(TlsInfo request) {
+    public static Payload build(TlsInfo request) {
         Iterable certificates = Concat.flatten(Mapping.map(CertificateConverterFunction.INSTANCE,
                 request.certificates));
         PayloadBuilder builder = PayloadBuilder.create();

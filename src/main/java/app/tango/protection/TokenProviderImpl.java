@@ -136,8 +136,8 @@ public final class TokenProviderImpl {
             } else {
                 chars = null;
             }
-            setForegroundGravity decodeState = new setForegroundGravity();
-            char[] buffer = setForegroundGravity.permute(seedKey ^ 0x973c7d40a7c6afc4L, chars, offset);
+            PermuteDecodeState decodeState = new PermuteDecodeState();
+            char[] buffer = PermuteDecodeState.permute(seedKey ^ 0x973c7d40a7c6afc4L, chars, offset);
             decodeState.start = 4;
             while (decodeState.start < buffer.length) {
                 decodeState.end = decodeState.start - 4;

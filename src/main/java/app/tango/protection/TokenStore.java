@@ -9,7 +9,7 @@ import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.Token;
 
 /**
- * Keeps the last token in SharedPreferences under one key: BuildConfig saves it, protection
+ * Keeps the last token in SharedPreferences under one key: receive saves it, get
  * reads it back (empty when nothing is stored or the stored text does not parse).
  */
 public final class TokenStore implements Receiver<Token>, Supplier<Optional<Token>> {

@@ -40,7 +40,7 @@ public final class UrlCodec {
         // map. The resulting string is re-encoded from that map, not copied from the original raw
         // query.
         Map merged = EntryFactory.toMap(Concat.flatten(Concat.concat(Optional.ofNullable(uri.getRawQuery())
-                .map(setFilterTouchesWhenObscured.INSTANCE), Collections.singleton(map.entrySet()))));
+                .map(QueryPairsFunction.INSTANCE), Collections.singleton(map.entrySet()))));
         int offset = -16777166 - Color.rgb(0, 0, 0);
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);

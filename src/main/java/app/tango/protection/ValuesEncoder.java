@@ -16,7 +16,7 @@ import com.welrorel.protection.model.Token;
 import com.welrorel.protection.model.TokenMessage;
 
 /**
- * Builds the keyed payload for a values object, looking up each key string at run time through
+ * Builds the keyed payload for a Token, looking up each key string at run time through
  * decryptString.
  */
 public final class ValuesEncoder {
@@ -43,7 +43,7 @@ public final class ValuesEncoder {
         PayloadBuilder heading3 = heading2.put(ttlKey(), Integer.valueOf(token.ttlSeconds));
         // The token receiver adds further entries to heading3 before the payload is built on the
         // next line.
-        token.message.ifPresent(new setHorizontalFadingEdgeEnabled(heading3));
+        token.message.ifPresent(new MessagePutReceiver(heading3));
         Payload payload = heading3.build();
         // Only the parity of flowSeed + 17 decides the exit: an odd sum returns the payload, while
         // an even sum throws a NullPointerException.
@@ -57,10 +57,10 @@ public final class ValuesEncoder {
     }
 
     /**
-     * Adds the map's token to heading under a key decoded at run time, and returns normally only
+     * Adds the message text to heading under a key decoded at run time, and returns normally only
      * when flowCounter + 69 is even.
      */
-    static void putMapToken(final PayloadBuilder heading, final TokenMessage map) {
+    static void putMessage(final PayloadBuilder heading, final TokenMessage map) {
         flowCounter = (flowSeed + 29) % 128;
 
         heading.put(messageKey(), map.text);
@@ -109,7 +109,7 @@ public final class ValuesEncoder {
         return ((String) objArr2[0]).intern();
     }
 
-    // Decodes the key putMapToken puts the message under.
+    // Decodes the key putMessage puts the message under.
     static String messageKey() {
         int digit = (KeyEvent.getDeadChar(0, 0) + (-87));
         int parentPosition = (-461629988 - ExpandableListView.getPackedPositionChild(0));
@@ -311,12 +311,12 @@ public final class ValuesEncoder {
     }
 
     /**
-     * Delegates to putMapToken; like encode, it throws NullPointerException when flowSeed + 33 is
+     * Delegates to putMessage; like encode, it throws NullPointerException when flowSeed + 33 is
      * even.
      */
-    static void forwardMapToken(PayloadBuilder heading, TokenMessage map) {
+    static void forwardMessage(PayloadBuilder heading, TokenMessage map) {
         flowCounter = (flowSeed + 65) % 128;
-        putMapToken(heading, map);
+        putMessage(heading, map);
         int counter = flowSeed + 33;
         flowCounter = counter % 128;
         if (counter % 2 != 0) {

@@ -20,7 +20,7 @@ public class ByteArraysTest {
 
     @Test
     public void bitsAreLeastSignificantFirst() {
-        assertEquals(Arrays.asList(true, false, true, false, false, false, false, true), ByteArrays.read((byte) 0x85));
+        assertEquals(Arrays.asList(true, false, true, false, false, false, false, true), ByteArrays.bitsOf((byte) 0x85));
     }
 
     @Test(expected = NoSuchElementException.class)

@@ -18,7 +18,7 @@ public class ConfigBuilderTest {
         assertEquals(Collections.singletonList(Arrays.asList("id")), ((DataRecord) record.values.get(1)).values);
         assertEquals(Arrays.asList("tok", 7, null), record.values.subList(2, 5));
         DataRecord records = (DataRecord) record.values.get(5);
-        assertEquals(42, ((TextRecord) records.values.get(0)).getToken);
+        assertEquals(42, ((TextRecord) records.values.get(0)).number);
         assertEquals(Arrays.asList(12L, null, 3L, 4, "lv", "v1"), record.values.subList(6, 12));
         assertEquals("el", record.element.value);
     }

@@ -22,12 +22,12 @@ import app.tango.protection.ReflectionCache;
 import app.tango.protection.Payload;
 import app.tango.protection.PayloadFormatException;
 import app.tango.protection.PayloadParser;
+import app.tango.protection.PermuteDecodeState;
 import app.tango.protection.SensorDataCollector;
 import app.tango.protection.Config;
 import app.tango.protection.Receivers;
 import app.tango.protection.ProtectionEncoder;
 import app.tango.protection.SaltDecoder;
-import app.tango.protection.setForegroundGravity;
 import app.tango.protection.TimingRecorder;
 import app.tango.protection.TextEncoding;
 import app.tango.protection.ObserverList;
@@ -417,7 +417,7 @@ public final class Protection {
         final Object[] prefix = new Object[1];
         a("", prefixSeed, prefix);
         final String s = stringBuilder.append(((String) prefix[0]).intern())
-                .append(TokenEncoding.getToken(stringWriter.toString().getBytes(TextEncoding.CHARSET)))
+                .append(TokenEncoding.toBase64(stringWriter.toString().getBytes(TextEncoding.CHARSET)))
                 .toString();
         createDefaultErrorHandlerMap_2 = (handleToken + 45) % 128;
         return s;
@@ -514,8 +514,8 @@ public final class Protection {
                 }
             }
             final char[] chars = (char[]) source;
-            final setForegroundGravity state = new setForegroundGravity();
-            final char[] decoded = setForegroundGravity.permute(d$s61$339 ^ 0x973c7d40a7c6afc4L, chars, seed);
+            final PermuteDecodeState state = new PermuteDecodeState();
+            final char[] decoded = PermuteDecodeState.permute(d$s61$339 ^ 0x973c7d40a7c6afc4L, chars, seed);
             state.start = 4;
             while (state.start < decoded.length) {
                 state.end = state.start - 4;

@@ -19,7 +19,7 @@ final class ProtectionValueReceiver implements Receiver {
 
     @Override
     public void receive(final Object value) {
-        // The value must be a values or null; any other type throws ClassCastException before
+        // The value must be a Token or null; any other type throws ClassCastException before
         // the call.
         Protection.access$25000(this.protection, this.timedResult, (Token) value);
     }

@@ -21,7 +21,7 @@ final class TokenExpiryLogger implements Receiver {
 
     @Override
     public void receive(final Object request) {
-        // The request must be a Expiring or null; the captured values are passed in the same
+        // The request must be an Expiring or null; the captured values are passed in the same
         // order they were given.
         Protection.access$30800(this.verbose, this.logHandler, this.clock, (Expiring) request);
     }

@@ -6,7 +6,7 @@ package com.welrorel.protection.model;
 public final class Expiring<T> {
     /** When the value was made. */
     public final long createdAt;
-    /** How long the value stays valid after getToken. */
+    /** How long the value stays valid after createdAt. */
     public final long ttl;
     private final T value;
 

@@ -4,15 +4,15 @@ package com.welrorel.protection.model;
  * A record of three texts and a number.
  */
 public final class TextRecord {
-    public final String BuildConfig;
-    public final String protection;
-    public final String Protection;
-    public final int getToken;
+    public final String first;
+    public final String second;
+    public final String third;
+    public final int number;
 
-    public TextRecord(String BuildConfig, String protection, String Protection, int getToken) {
-        this.BuildConfig = BuildConfig;
-        this.protection = protection;
-        this.Protection = Protection;
-        this.getToken = getToken;
+    public TextRecord(String first, String second, String third, int number) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.number = number;
     }
 }

@@ -63,7 +63,7 @@ public class AppInfoCollectorTest {
         assertTrue(facts.device.adbEnabled);
         assertEquals(Collections.singletonList(challengeId), facts.device.challengeIds.get());
         assertEquals(1, facts.device.accountCount.get());
-        assertEquals(Build.MODEL, facts.device.records[0].protection);
+        assertEquals(Build.MODEL, facts.device.records[0].second);
         assertTrue(environment.getTimings().containsKey(Step.Receiver));
     }
 

@@ -3,13 +3,13 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter of ProtectionEncoder: a String (handler.blockingGetToken) to its bytes, through
+ * Stateless adapter of ProtectionEncoder: a String (handler.installerPackage) to its bytes, through
  * ProtectionEncoder.encodeValue. A non-String argument throws ClassCastException.
  */
-final class HandlerTokenEncoder implements Function {
-    public static final HandlerTokenEncoder INSTANCE = new HandlerTokenEncoder();
+final class InstallerPackageEncoder implements Function {
+    public static final InstallerPackageEncoder INSTANCE = new InstallerPackageEncoder();
 
-    public HandlerTokenEncoder() {
+    public InstallerPackageEncoder() {
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
 
-final class setFilterTouchesWhenObscured implements Function {
-    public static final setFilterTouchesWhenObscured INSTANCE = new setFilterTouchesWhenObscured();
+final class QueryPairsFunction implements Function {
+    public static final QueryPairsFunction INSTANCE = new QueryPairsFunction();
 
-    public setFilterTouchesWhenObscured() {
+    public QueryPairsFunction() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-public class setForegroundGravity {
+public class PermuteDecodeState {
     public int start;
     public int end;
 

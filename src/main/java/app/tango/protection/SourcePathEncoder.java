@@ -6,10 +6,10 @@ import com.welrorel.protection.functional.Function;
  * Stateless adapter of ProtectionEncoder: a String (config.sourcePath) to its bytes, through
  * ProtectionEncoder.encodeKey. A non-String argument throws ClassCastException.
  */
-final class ConfigRemoveEncoder implements Function {
-    public static final ConfigRemoveEncoder INSTANCE = new ConfigRemoveEncoder();
+final class SourcePathEncoder implements Function {
+    public static final SourcePathEncoder INSTANCE = new SourcePathEncoder();
 
-    public ConfigRemoveEncoder() {
+    public SourcePathEncoder() {
     }
 
     @Override

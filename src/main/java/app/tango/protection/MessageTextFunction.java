@@ -3,15 +3,15 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.TokenMessage;
 
-final class ErrorMapFunction implements Function {
+final class MessageTextFunction implements Function {
 
-    public static final ErrorMapFunction INSTANCE = new ErrorMapFunction();
+    public static final MessageTextFunction INSTANCE = new MessageTextFunction();
 
-    public ErrorMapFunction() {
+    public MessageTextFunction() {
     }
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionBridge.urlFrom((TokenMessage) obj);
+        return ProtectionBridge.messageTextOf((TokenMessage) obj);
     }
 }

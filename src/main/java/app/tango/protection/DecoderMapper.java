@@ -2,10 +2,10 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
 
-final class ListenerMapper implements Function {
-    public static final ListenerMapper INSTANCE = new ListenerMapper();
+final class DecoderMapper implements Function {
+    public static final DecoderMapper INSTANCE = new DecoderMapper();
 
-    public ListenerMapper() {
+    public DecoderMapper() {
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.welrorel.protection.functional.ThrowingFunction;
 
 import java.net.URL;
 
-final class setHasTransientState implements ThrowingFunction {
-    public static final setHasTransientState INSTANCE = new setHasTransientState();
+final class ConnectionOpener implements ThrowingFunction {
+    public static final ConnectionOpener INSTANCE = new ConnectionOpener();
 
-    public setHasTransientState() {
+    public ConnectionOpener() {
     }
 
     @Override

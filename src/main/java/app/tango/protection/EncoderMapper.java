@@ -2,10 +2,10 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
 
-final class DrawableMapper implements Function {
-    public static final DrawableMapper INSTANCE = new DrawableMapper();
+final class EncoderMapper implements Function {
+    public static final EncoderMapper INSTANCE = new EncoderMapper();
 
-    public DrawableMapper() {
+    public EncoderMapper() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.welrorel.protection.functional.Function;
  * Stateless adapter of ProtectionEncoder: a String (config.appLabel) to its bytes, through
  * ProtectionEncoder.encodeName. A non-String argument throws ClassCastException.
  */
-final class ConfigLevelEncoder implements Function {
-    public static final ConfigLevelEncoder INSTANCE = new ConfigLevelEncoder();
+final class AppLabelEncoder implements Function {
+    public static final AppLabelEncoder INSTANCE = new AppLabelEncoder();
 
-    public ConfigLevelEncoder() {
+    public AppLabelEncoder() {
     }
 
     @Override

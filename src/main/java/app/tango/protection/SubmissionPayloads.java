@@ -15,7 +15,7 @@ import com.welrorel.protection.model.Submission;
 
 import java.lang.reflect.Method;
 
-public final class setAnimationMatrix {
+public final class SubmissionPayloads {
     // Rolling counters, updated on every call.
     private static int stateHigh = 1;
     private static int stateLow;
@@ -26,7 +26,7 @@ public final class setAnimationMatrix {
     static int phase = 1;
     static int cursor;
 
-    public static Payload setupSession(Submission config) {
+    public static Payload build(Submission config) {
         PayloadBuilder builder = PayloadBuilder.create();
         Object[] firstName = new Object[1];
         decodeString("", TextUtils.getOffsetBefore("", 0) + 7, firstName);
@@ -34,16 +34,16 @@ public final class setAnimationMatrix {
         Object[] secondName = new Object[1];
         decodeString("", 6 - (Process.myTid() >> 22), secondName);
         builder = builder.put(((String) secondName[0]).intern(),
-                setLeft.BuildConfig(config.key).text);
-        config.salt.ifPresent(new FailureTokenReceiver(builder));
-        config.encoder.ifPresent(new setClipToOutline(builder));
-        config.decoder.ifPresent(new ReportEntryReceiver(builder));
+                KeyEncoding.toText(config.key).text);
+        config.salt.ifPresent(new SaltPutReceiver(builder));
+        config.encoder.ifPresent(new EncoderPutReceiver(builder));
+        config.decoder.ifPresent(new DecoderPutReceiver(builder));
         Payload session = builder.build();
         cursor = (phase + 77) % 128;
         return session;
     }
 
-    static void applyToken(PayloadBuilder builder, Salt token) {
+    static void putSalt(PayloadBuilder builder, Salt token) {
         phase = (cursor + 113) % 128;
         Object[] name = new Object[1];
         decodeString("", 9 - Color.blue(0), name);
@@ -51,15 +51,15 @@ public final class setAnimationMatrix {
         cursor = (phase + 15) % 128;
     }
 
-    static void applyDrawable(PayloadBuilder builder, Encoder drawable) {
+    static void putEncoder(PayloadBuilder builder, Encoder drawable) {
         phase = (cursor + 121) % 128;
         Object[] name = new Object[1];
         decodeString("", 51 - AndroidCharacter.getMirror('0'), name);
-        builder.put(((String) name[0]).intern(), setOnCreateContextMenuListener.Protection(drawable).getToken);
+        builder.put(((String) name[0]).intern(), EncoderPayloads.build(drawable).text);
         cursor = (phase + 95) % 128;
     }
 
-    static void applyListener(PayloadBuilder builder, Decoder listener) {
+    static void putDecoder(PayloadBuilder builder, Decoder listener) {
         int counter = phase + 89;
         cursor = counter % 128;
         Object[] name = new Object[1];
@@ -70,7 +70,7 @@ public final class setAnimationMatrix {
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(1);
             decodeString("", 121 << (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), name);
         }
-        builder.put(((String) name[0]).intern(), PayloadFunction.toPayload(listener).getToken);
+        builder.put(((String) name[0]).intern(), PayloadFunction.toPayload(listener).text);
         phase = (cursor + 117) % 128;
     }
 
@@ -78,21 +78,21 @@ public final class setAnimationMatrix {
     private static void decodeString(String text, int length, Object[] result) {
         try {
             char[] charArray = text != null ? text.toCharArray() : null;
-            setBackgroundTintBlendMode position = new setBackgroundTintBlendMode();
+            PairDecodeState position = new PairDecodeState();
             char[] cArr = new char[charArray.length];
-            position.d = 0;
+            position.position = 0;
             char[] pair = new char[2];
-            while (position.d < charArray.length) {
+            while (position.position < charArray.length) {
                 int counter = stateHigh + 59;
                 stateLow = counter % 128;
                 int round;
                 if (counter % 2 != 0) {
-                    pair[1] = charArray[position.d];
-                    pair[0] = charArray[position.d >>> 0];
+                    pair[1] = charArray[position.position];
+                    pair[0] = charArray[position.position >>> 0];
                     round = 1;
                 } else {
-                    pair[0] = charArray[position.d];
-                    pair[1] = charArray[position.d + 1];
+                    pair[0] = charArray[position.position];
+                    pair[1] = charArray[position.position + 1];
                     round = 0;
                 }
                 int secondCounter = stateHigh + 5;
@@ -158,8 +158,8 @@ public final class setAnimationMatrix {
                     pair[0] = valueSecond;
                     sum -= 40503;
                 }
-                cArr[position.d] = pair[0];
-                cArr[position.d + 1] = pair[1];
+                cArr[position.position] = pair[0];
+                cArr[position.position + 1] = pair[1];
                 try {
                     Object[] args = new Object[2];
                     args[1] = position;
@@ -189,7 +189,7 @@ public final class setAnimationMatrix {
 
     static void access$16900(PayloadBuilder builder, Decoder listener) {
         cursor = (phase + 73) % 128;
-        applyListener(builder, listener);
+        putDecoder(builder, listener);
         cursor = (phase + 29) % 128;
     }
 
@@ -197,7 +197,7 @@ public final class setAnimationMatrix {
         int counter = cursor + 123;
         phase = counter % 128;
         boolean even = counter % 2 == 0;
-        applyToken(builder, token);
+        putSalt(builder, token);
         if (!even) {
             return;
         }
@@ -206,7 +206,7 @@ public final class setAnimationMatrix {
 
     static void access$21800(PayloadBuilder builder, Encoder drawable) {
         cursor = (phase + 113) % 128;
-        applyDrawable(builder, drawable);
+        putEncoder(builder, drawable);
         cursor = (phase + 31) % 128;
     }
 

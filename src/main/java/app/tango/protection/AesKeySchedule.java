@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-public class setDuplicateParentStateEnabled {
+public class AesKeySchedule {
     static final byte[] sbox = new byte[256];
     static final byte[] inverseSbox = new byte[256];
     static final int[] t0 = new int[256];

@@ -6,10 +6,10 @@ import com.welrorel.protection.functional.Function;
  * Stateless adapter of ProtectionEncoder: a String (config.androidId) to its bytes, through
  * ProtectionEncoder.encodeString. A non-String argument throws ClassCastException.
  */
-final class ConfigTokenEncoder implements Function {
-    public static final ConfigTokenEncoder INSTANCE = new ConfigTokenEncoder();
+final class AndroidIdEncoder implements Function {
+    public static final AndroidIdEncoder INSTANCE = new AndroidIdEncoder();
 
-    public ConfigTokenEncoder() {
+    public AndroidIdEncoder() {
     }
 
     @Override

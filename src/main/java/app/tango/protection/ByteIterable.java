@@ -2,10 +2,10 @@ package app.tango.protection;
 
 import java.util.Iterator;
 
-final class setDefaultFocusHighlightEnabled implements Iterable {
+final class ByteIterable implements Iterable {
     private final byte[] data;
 
-    public setDefaultFocusHighlightEnabled(byte[] bytes) {
+    public ByteIterable(byte[] bytes) {
         data = bytes;
     }
 

@@ -4,10 +4,10 @@ import com.welrorel.protection.functional.Function;
 
 import java.util.Map;
 
-final class setElevation implements Function {
-    public static final setElevation INSTANCE = new setElevation();
+final class TimingEntryMapper implements Function {
+    public static final TimingEntryMapper INSTANCE = new TimingEntryMapper();
 
-    public setElevation() {
+    public TimingEntryMapper() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.welrorel.protection.functional.Function;
  * Stateless adapter of ProtectionEncoder: a String (config.cipherSuite) to its bytes, through
  * ProtectionEncoder.encodeText. A non-String argument throws ClassCastException.
  */
-final class ConfigSubclassEncoder implements Function {
-    public static final ConfigSubclassEncoder INSTANCE = new ConfigSubclassEncoder();
+final class CipherSuiteEncoder implements Function {
+    public static final CipherSuiteEncoder INSTANCE = new CipherSuiteEncoder();
 
-    public ConfigSubclassEncoder() {
+    public CipherSuiteEncoder() {
     }
 
     @Override

@@ -1,0 +1,17 @@
+package app.tango.protection;
+
+/**
+ * Receiver that forwards each Decoder to SubmissionPayloads.access$16900 using the held builder.
+ */
+final class DecoderPutReceiver implements com.welrorel.protection.functional.Receiver {
+    private final PayloadBuilder builder;
+
+    public DecoderPutReceiver(PayloadBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void receive(Object obj) {
+        SubmissionPayloads.access$16900(builder, (Decoder) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.model.TokenMessage;
+
+final class MessagePutReceiver implements Receiver {
+    private final PayloadBuilder builder;
+
+    public MessagePutReceiver(PayloadBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void receive(Object obj) {
+        ValuesEncoder.forwardMessage(builder, (TokenMessage) obj);
+    }
+}
