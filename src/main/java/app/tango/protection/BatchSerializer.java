@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -50,7 +51,7 @@ public final class BatchSerializer implements Function {
         List events = batch.getEvents();
         ArrayBuilder builder = ArrayBuilder.create();
         events.forEach(new SensorReadingConsumer(this, builder));
-        Payload result = new Payload(builder.build().toString());
+        Payload result = builder.build();
         int next = flowCounter + 39;
         flowState = next % 128;
         if ((next % 2 == 0 ? 57 : 1) == 1) {
@@ -151,17 +152,17 @@ public final class BatchSerializer implements Function {
                     } catch (Throwable e) {
                         throw e;
                     }
-                    if (token == 4) {
+                    if (token == Sensor.TYPE_GYROSCOPE) {
                         break tokenFour;
                     }
-                    if (token == 11) {
+                    if (token == Sensor.TYPE_ROTATION_VECTOR) {
                         break tokenEleven;
                     }
                 } else {
-                    if (token == 4) {
+                    if (token == Sensor.TYPE_GYROSCOPE) {
                         break tokenFour;
                     }
-                    if (token == 11) {
+                    if (token == Sensor.TYPE_ROTATION_VECTOR) {
                         break tokenEleven;
                     }
                 }

@@ -156,13 +156,7 @@ public final class ByteArrays {
             }
             // Written only after every array has contributed to this position.
             result[index] = b;
-            int i15 = index & 0x5f;
-            int i16 = index ^ 0x5f | i15;
-            int i17 = ((i15 | i16) << 1) - (i16 ^ i15);
-            int i18 = i17 & ~0x5d;
-            // The bit arithmetic here equals index + 1. For index 0: i17 = 0x5F, i18 = 2, and the
-            // OR term is -1, so 2 + (-1) = 1.
-            index = i18 - ~-(-(i17 ^ 0xffffffa2 | i18)) - 1;
+            index = index + 1;
             int i19 = primaryState;
             int i20 = (i19 | 0x11) << 1;
             int i21 = -(~i19 & 0x11 | i19 & ~0x11);
@@ -266,11 +260,8 @@ public final class ByteArrays {
                 if (index == array.length) {
                     throw new NoSuchElementException();
                 }
-                int i8 = (index ^ 1 | index & 1) << 1;
-                int i9 = -(index & ~1 | ~index & 1);
-                // Advances position by one, e.g. 0 becomes 1, before the byte at the old index is
-                // boxed.
-                this.position = ((i8 | i9) << 1) - (i8 ^ i9);
+                // Advances position by one before the byte at the old index is boxed.
+                this.position = index + 1;
                 Byte b = array[index];
                 int i10 = localPrimary + 37;
                 localSecondary = i10 % 128;

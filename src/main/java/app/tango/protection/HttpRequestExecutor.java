@@ -223,16 +223,16 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
                 } else {
                     tlsInfo = Optional.empty();
                 }
-                boolean z = false;
-                if (responseCode >= 200 && responseCode < 300) {
+                boolean successful = false;
+                if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE) {
                     int i = flowCounter + 67;
                     flowIndex = i % 128;
                     if (i % 2 == 0) {
-                        z = true;
+                        successful = true;
                     }
                 }
                 response = HttpResponse.create(
-                        responseCode, z,
+                        responseCode, successful,
                         httpURLConnection.getHeaderFields(),
                         tlsInfo,
                         StreamUtils.readFully(inputStream));

@@ -49,12 +49,12 @@ public final class ObserverList<T> implements Receiver, Supplier {
     public final Expiring<T> awaitValue() {
         ResultFuture<Expiring<T>> future = new ResultFuture<>();
         addReceiver(future);
-        Expiring<T> protection = future.await();
+        Expiring<T> value = future.await();
         int i = state + 67 - 1;
         int i1 = ~i + ((i & ~0) << 1);
         sequence = i1 % 128;
         int i2 = i1 % 2;
-        return protection;
+        return value;
     }
 
     public final ObserverList<T> flush() {
@@ -141,14 +141,8 @@ public final class ObserverList<T> implements Receiver, Supplier {
                 // A list already exists, so a fetch is already pending. Only append, and do not
                 // flush again.
                 List oldList = (List) oldSnapshot.right.get();
-                int size;
-                int i3;
-                int i4;
-                int i5;
-                // Capacity is one more than the old size, for example 3 waiting receivers give 4,
-                // so the add never resizes.
-                List newList = new ArrayList<>(((i4 = ((size = oldList.size()) ^ 1 | (i3 = size & 1)) << 1)
-                        ^ (i5 = -((size | 1) & ~i3))) + ((i5 & i4) << 1));
+                // Capacity is one more than the old size, so the add never resizes.
+                List newList = new ArrayList<>(oldList.size() + 1);
                 // Copies the list instead of changing it in place. Other threads may still be
                 // reading the old snapshot, and the initial empty list cannot be changed.
                 newList.addAll(oldList);
@@ -237,13 +231,13 @@ public final class ObserverList<T> implements Receiver, Supplier {
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         sequence = i3 % 128;
         int i4 = i3 % 2;
-        Expiring<T> Protection = awaitValue();
+        Expiring<T> value = awaitValue();
         int i5 = state;
         int i6 = i5 | 91;
         int i7 = (i6 << 1) - ~-(~(i5 & 91) & i6) - 1;
         sequence = i7 % 128;
         int i8 = i7 % 2;
-        return Protection;
+        return value;
     }
 
     /**
@@ -254,14 +248,14 @@ public final class ObserverList<T> implements Receiver, Supplier {
         private static int innerSequence;
         private final Supplier<Expiring<T>> callback;
 
-        private Notifier(Supplier<Expiring<T>> aVar) {
-            this.callback = aVar;
+        private Notifier(Supplier<Expiring<T>> callback) {
+            this.callback = callback;
         }
 
         @Override
         public final void run() {
             // Fetches a fresh value when the cached one is missing or no longer valid, then hands it to the waiting receivers.
-            if ((!((Boolean) ((Either) ObserverList.this.snapshot.get()).left
+            if ((!((Boolean) ObserverList.this.snapshot.get().left
                     .map(new ValueCheck(this)).orElse(Boolean.FALSE)).booleanValue() ? 65 : 37) != 37) {
                 int seq = innerSequence;
                 int i = seq & 21;
@@ -329,9 +323,9 @@ public final class ObserverList<T> implements Receiver, Supplier {
             int i = innerState + 107;
             innerSequence = i % 128;
             if ((i % 2 != 0 ? 88 : 1) != 88) {
-                return value.isValidAt(((Long) ObserverList.this.clock.get()).longValue());
+                return value.isValidAt(ObserverList.this.clock.get().longValue());
             }
-            Boolean.valueOf(value.isValidAt(((Long) ObserverList.this.clock.get()).longValue()));
+            Boolean.valueOf(value.isValidAt(ObserverList.this.clock.get().longValue()));
             try {
                 throw null;
             } catch (Throwable e) {

@@ -61,7 +61,7 @@ public final class PayloadFunction implements Function {
         String[] strArr4 = new String[1];
         decryptLookup("", "", 878782809 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), (char) (android.os.Process.myTid() >> 22), "\u0000\u0000\u0000\u0000", strArr4);
         builder.putBoolean(strArr4[0].intern(), Boolean.valueOf(status.isActive()));
-        Payload payload = new Payload(builder.build().toString());
+        Payload payload = builder.build();
         int i = index + 33;
         savedIndex = i % 128;
         if (i % 2 == 0) {

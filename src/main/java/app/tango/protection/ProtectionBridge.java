@@ -212,7 +212,7 @@ public final class ProtectionBridge implements Function {
                 FunctionWrapper.wrap(SubmissionEncoder.INSTANCE), responseFetcher, ValuesParser.INSTANCE,
                 ChallengeParser.INSTANCE, new TokenResultMapper(tokenRequest, url), log, challengeRequests,
                 evidencePayloads,
-                (URI) com.welrorel.protection.functional.Unchecked.apply(UriConverter.INSTANCE, url),
+                com.welrorel.protection.functional.Unchecked.apply(UriConverter.INSTANCE, url),
                 salt, settingsMapper, keyFunction, timings, precomputedSource);
         int next = stateA + 31;
         stateB = next % 128;
@@ -314,16 +314,14 @@ public final class ProtectionBridge implements Function {
             // The permit is released before the second request is sent.
             try (TimingRecorder.Measurement permit = timings.start(Step.Receiver)) {
                 DeviceFacts handlerValue = deviceInfoSupplier.get();
-                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = (TextForm<com.welrorel.protection.model.TokenRequest>) evidenceEncoder.apply(new com.welrorel.protection.model.TokenRequest(handler));
-                Function<URL, HttpRequest> requestFunction = challengeRequests;
-                URI uri = baseUri;
+                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = evidenceEncoder.apply(new com.welrorel.protection.model.TokenRequest(handler));
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
                 int keyOffset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
                 char keyCode = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 54193);
                 int keyLength = 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 Object[] keyOut = new Object[1];
                 decodeKey(keyOffset, keyCode, keyLength, keyOut);
-                HttpRequest request = requestFunction.apply(UrlCodec.buildUrl(uri,
+                HttpRequest request = challengeRequests.apply(UrlCodec.buildUrl(baseUri,
                         Collections.singletonMap(((String) keyOut[0]).intern(), handlerToken.text)));
                 HttpResponse response = responseFetcher.apply(request);
                 firstResult = challengeParser.apply(new Payload(successBody(response)));
@@ -414,8 +412,7 @@ public final class ProtectionBridge implements Function {
             Optional delay = Search.first((Iterable) Optional.ofNullable(headers.get(((String) keyOut[0])
                     .intern())).orElse(Collections.emptyList()), StringErrorHandler.INSTANCE)
                     .map(StringValuesFunction.INSTANCE).flatMap(StringValueFunction.INSTANCE);
-            TimeUnit unit = TimeUnit.SECONDS;
-            Optional retryDelay = delay.map(new UnitConverter(unit));
+            Optional retryDelay = delay.map(new UnitConverter(TimeUnit.SECONDS));
             StringBuilder builder = new StringBuilder();
             int messageOffset = MotionEvent.axisFromString("") + 15;
             char messageKey = (char) (32157 - TextUtils.getOffsetBefore("", 0));
@@ -459,7 +456,7 @@ public final class ProtectionBridge implements Function {
         int next = stateB + 39;
         stateA = next % 128;
         int parity = next % 2;
-        String value = text.substring(text.indexOf(61) + 1);
+        String value = text.substring(text.indexOf('=') + 1);
         int after = stateB + 51;
         stateA = after % 128;
         int afterParity = after % 2;

@@ -108,7 +108,7 @@ public final class ProtectionEncoder implements BiFunction {
         byte[] bytes = source.text.getBytes(TextEncoding.CHARSET);
         // The checksum must be taken before scramble runs, because scramble rewrites this same
         // array in place; swapping the two lines would change the key.
-        int checksum = computeChecksum(bytes, settings.app, settings.device);
+        int checksum = computeChecksum(bytes, handler, config);
         // The parts are XOR-folded by ByteArrays.xor: the result is as long as the longest part,
         // shorter parts repeat cyclically and empty ones drop out, so the slot order does not matter.
         byte[][] parts = new byte[16][];
@@ -116,28 +116,26 @@ public final class ProtectionEncoder implements BiFunction {
         parts[1] = handler.packageName.getBytes(TextEncoding.CHARSET);
         parts[2] = ByteArrays.xorAll(handler.signatures.map(IterableFunction.INSTANCE));
         Optional tokenResult = config.androidId.map(AndroidIdEncoder.INSTANCE);
-        // The empty array is the starting value for each Protection call below.
-        byte[] empty = EMPTY;
-        parts[3] = (byte[]) tokenResult.orElse(empty);
+        parts[3] = (byte[]) tokenResult.orElse(EMPTY);
         parts[4] = (byte[]) config.cipherSuite.map(CipherSuiteEncoder.INSTANCE)
-                .orElse(empty);
+                .orElse(EMPTY);
         parts[5] = handler.versionName.getBytes(TextEncoding.CHARSET);
         parts[6] = (byte[]) config.challengeIds.map(CollectionFunction.INSTANCE)
-                .orElse(empty);
-        parts[7] = (byte[]) handler.installerPackage.map(InstallerPackageEncoder.INSTANCE).orElse(empty);
+                .orElse(EMPTY);
+        parts[7] = (byte[]) handler.installerPackage.map(InstallerPackageEncoder.INSTANCE).orElse(EMPTY);
         parts[8] = ByteArrays.xorAll(Mapping.map(HandlerModelFunction.INSTANCE,
                 handler.accountsByType.values()));
         parts[9] = ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelValueFunction.INSTANCE,
                 config.records)));
         parts[10] = (byte[]) config.firstInstallTime.map(LongConversion.INSTANCE)
-                .orElse(empty);
+                .orElse(EMPTY);
         parts[11] = (byte[]) config.sourcePath.map(SourcePathEncoder.INSTANCE)
-                .orElse(empty);
-        parts[12] = (byte[]) config.lastUpdateTime.map(LongMapper.INSTANCE).orElse(empty);
+                .orElse(EMPTY);
+        parts[12] = (byte[]) config.lastUpdateTime.map(LongMapper.INSTANCE).orElse(EMPTY);
         parts[13] = (byte[]) config.accountCount.map(IntegerFunction.INSTANCE)
-                .orElse(empty);
+                .orElse(EMPTY);
         parts[14] = (byte[]) config.appLabel.map(AppLabelEncoder.INSTANCE)
-                .orElse(empty);
+                .orElse(EMPTY);
         // The last part is the string form of the value, so it depends on that type's toString.
         parts[15] = config.configuration.toString().getBytes(TextEncoding.CHARSET);
         // Every slot 0 to 15 must be non-null here, because xor reads each part.
@@ -787,8 +785,8 @@ public final class ProtectionEncoder implements BiFunction {
         numArr[13] = config.densityDpi;
         // Selected values are paired with the fourteen numbers in order and folded by
         // ChecksumReducer, starting from this constant. Reordering numArr changes the key.
-        int intValue = ((Integer) Fold.foldLeft(Zip.zip(selected,
-                Arrays.asList(numArr).iterator()), 2015653483, ChecksumReducer.INSTANCE)).intValue();
+        int intValue = Fold.foldLeft(Zip.zip(selected,
+                Arrays.asList(numArr).iterator()), 2015653483, ChecksumReducer.INSTANCE).intValue();
         int i17 = state;
         int i18 = i17 & 0x61;
         int i19 = (i17 | 0x61) & ~i18;

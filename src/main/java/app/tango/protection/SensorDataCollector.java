@@ -2,6 +2,7 @@ package app.tango.protection;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -61,8 +62,8 @@ public final class SensorDataCollector implements DataCollector {
         Object[] objArr = new Object[1];
         decodeStrings(i, "", i2, ExpandableListView.getPackedPositionType(0) + 6, true, objArr);
         this.sensorManager = (SensorManager) context.getSystemService(((String) objArr[0]).intern());
-        addRecorder(4);
-        addRecorder(11);
+        addRecorder(Sensor.TYPE_GYROSCOPE);
+        addRecorder(Sensor.TYPE_ROTATION_VECTOR);
         this.tokenProvider = new TokenProviderImpl();
         this.contextDataProvider = new ContextDataProvider(context);
     }

@@ -9,7 +9,6 @@ final class StringValueFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        String text = (String) value;
-        return ProtectionBridge.parseLongValue(text);
+        return ProtectionBridge.parseLongValue((String) value);
     }
 }

@@ -10,7 +10,6 @@ final class StringValuesFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        String text = (String) value;
-        return ProtectionBridge.afterEquals(text);
+        return ProtectionBridge.afterEquals((String) value);
     }
 }

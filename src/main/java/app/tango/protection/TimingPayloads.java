@@ -10,7 +10,7 @@ public final class TimingPayloads {
     private static int stepE = 0;
     private static int stepF = 1;
 
-    public static Payload build(TimingRecorder agent) {
+    public static Payload build(TimingRecorder recorder) {
         int counter = stepE;
         int i = (counter & 0x62) + (counter | 0x62) - 1;
         stepF = i % 128;
@@ -18,11 +18,11 @@ public final class TimingPayloads {
         if ((i % 2 == 0 ? 1 : 0) != 1) {
             token = PayloadBuilder.create()
                     .putEntries(Mapping.map(TimingEntryMapper.INSTANCE,
-                    agent.getTimings().entrySet())).build();
+                    recorder.getTimings().entrySet())).build();
         } else {
             token = PayloadBuilder.create()
                     .putEntries(Mapping.map(TimingEntryMapper.INSTANCE,
-                    agent.getTimings().entrySet())).build();
+                    recorder.getTimings().entrySet())).build();
             try {
                 int guard = 80 / 0;
             } catch (Throwable e) {

@@ -89,24 +89,24 @@ public final class TimingRecorder {
     }
 
     public static TimingRecorder create() {
-        TimingRecorder agent = new TimingRecorder(ClockSupplier.INSTANCE);
+        TimingRecorder recorder = new TimingRecorder(ClockSupplier.INSTANCE);
         int i = stepG;
         int i1 = i & 0x45;
         int i2 = i1 + (i ^ 0x45 | i1);
         stepH = i2 % 128;
         if ((i2 % 2 != 0 ? 79 : 0) != 79) {
-            return agent;
+            return recorder;
         }
         try {
             int guard = 83 / 0;
-            return agent;
+            return recorder;
         } catch (Throwable e) {
             throw e;
         }
     }
 
     public final Measurement start(Step key) {
-        Measurement config = new Measurement(key, (byte) 0);
+        Measurement measurement = new Measurement(key, (byte) 0);
         int counter = stepH;
         int i = counter & 0x5b;
         int i1 = (counter ^ 0x5b | i) << 1;
@@ -114,11 +114,11 @@ public final class TimingRecorder {
         int i3 = (i1 & i2) + (i2 | i1);
         stepG = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 1) {
-            return config;
+            return measurement;
         }
         try {
             int guard = 33 / 0;
-            return config;
+            return measurement;
         } catch (Throwable e) {
             throw e;
         }

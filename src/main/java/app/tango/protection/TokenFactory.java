@@ -48,8 +48,8 @@ public final class TokenFactory {
     }
 
     static Iterable encodeCertificate(Certificate certificate) {
-        Optional handler = ((com.welrorel.protection.functional.Result) com.welrorel.protection.functional.Results.fromProvider(new CertificateEncoder(certificate),
-                CertificateEncodingException.class).get()).toOptional()
+        Optional handler = com.welrorel.protection.functional.Results.fromProvider(new CertificateEncoder(certificate),
+                CertificateEncodingException.class).get().toOptional()
                 .map(BytesTransform.function).map(IterableTransform.function);
         int next = counterB + 79;
         counterA = next % 128;

@@ -13,9 +13,8 @@ final class TokenFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object systemDecrypt) {
+    public final Object apply(Object value) {
         // Throws ClassCastException if the argument is of any other type.
-        Expiring system = (Expiring) systemDecrypt;
-        return ProtectionBridge.wrapResult(system);
+        return ProtectionBridge.wrapResult((Expiring) value);
     }
 }

@@ -8,19 +8,17 @@ import java.net.URL;
 
 final class TokenResultMapper implements Function {
 
-    private final BiFunction protection;
+    private final BiFunction tokenRequest;
 
     private final URL url;
 
-    public TokenResultMapper(BiFunction protection, URL url) {
-        this.protection = protection;
+    public TokenResultMapper(BiFunction tokenRequest, URL url) {
+        this.tokenRequest = tokenRequest;
         this.url = url;
     }
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        URL url = this.url;
-        BiFunction protection = this.protection;
-        return ProtectionBridge.requestVia(protection, url, (TextForm) obj);
+        return ProtectionBridge.requestVia(this.tokenRequest, this.url, (TextForm) obj);
     }
 }

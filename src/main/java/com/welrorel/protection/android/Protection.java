@@ -158,13 +158,11 @@ public final class Protection {
         final Object[] decodedPreferencesName = new Object[1];
         a("", preferencesSeed, decodedPreferencesName);
         final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(
-                ((String) decodedPreferencesName[0]).intern(), 0);
-        final TokenSerializer storeMode = TokenSerializer.INSTANCE;
-        final TokenParser storeSerializer = TokenParser.INSTANCE;
+                ((String) decodedPreferencesName[0]).intern(), Context.MODE_PRIVATE);
         final int storeKeySeed = View.MeasureSpec.getSize(0);
         final Object[] decodedStoreKey = new Object[1];
         a("", storeKeySeed, decodedStoreKey);
-        final TokenStore tokenStore = TokenStores.create(sharedPreferences, storeMode, storeSerializer,
+        final TokenStore tokenStore = TokenStores.create(sharedPreferences, TokenSerializer.INSTANCE, TokenParser.INSTANCE,
                 ((String) decodedStoreKey[0]).intern());
         final TimingRecorder environment = TimingRecorder.create();
         final Optional<SensorDataCollector> precomputedToken = SensorDataCollector.create(context).toOptional();
@@ -425,9 +423,7 @@ public final class Protection {
 
     private static ConcurrentHashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
         final ConcurrentHashMap<Class<?>, ErrorHandler> result = new ConcurrentHashMap<>();
-        final Class<UnsatisfiedLinkError> linkErrorType = UnsatisfiedLinkError.class;
-        final WarningLogReceiver logReceiver = WarningLogReceiver.INSTANCE;
-        result.put(linkErrorType, new LoggingErrorHandler(logReceiver));
+        result.put(UnsatisfiedLinkError.class, new LoggingErrorHandler(WarningLogReceiver.INSTANCE));
         createDefaultErrorHandlerMap_2 = (handleToken + 63) % 128;
 
         return result;
