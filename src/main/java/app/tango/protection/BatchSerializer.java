@@ -354,7 +354,7 @@ public final class BatchSerializer implements Function {
         }
     }
 
-    static void access$16900(ArrayBuilder target, float[] values) {
+    static void appendValuesTo(ArrayBuilder target, float[] values) {
         int next = flowState + 27;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -372,7 +372,7 @@ public final class BatchSerializer implements Function {
         }
     }
 
-    static void access$18300(BatchSerializer serializer, ArrayBuilder target,
+    static void appendEventTo(BatchSerializer serializer, ArrayBuilder target,
             SensorReading event) {
         int next = flowState + 107;
         flowCounter = next % 128;

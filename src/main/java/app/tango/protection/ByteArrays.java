@@ -457,7 +457,7 @@ public final class ByteArrays {
         return asList;
     }
 
-    static Iterator access$16900(byte[] bytes) {
+    static Iterator iterate(byte[] bytes) {
         return iteratorOf(bytes);
     }
 }

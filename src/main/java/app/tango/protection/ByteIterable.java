@@ -11,6 +11,6 @@ final class ByteIterable implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        return ByteArrays.access$16900(data);
+        return ByteArrays.iterate(data);
     }
 }

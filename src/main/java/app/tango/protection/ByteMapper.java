@@ -14,6 +14,6 @@ final class ByteMapper implements Function {
 
     @Override
     public final Object apply(Object b) {
-        return ProtectionEncoder.access$39600((Byte) b);
+        return ProtectionEncoder.bits((Byte) b);
     }
 }

@@ -12,6 +12,6 @@ final class CollectionFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$34400((Collection) obj);
+        return ProtectionEncoder.collectionBytes((Collection) obj);
     }
 }

@@ -82,11 +82,11 @@ public final class ConfigBuilder {
         throw null;
     }
 
-    static String access$16900(com.welrorel.protection.model.ChallengeId model) {
+    static String idText(com.welrorel.protection.model.ChallengeId model) {
         return textOf(model);
     }
 
-    static Iterable access$18300(Iterable iterable) {
+    static Iterable idTextsOf(Iterable iterable) {
         return idTexts(iterable);
     }
 }

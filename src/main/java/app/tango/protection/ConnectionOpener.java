@@ -12,6 +12,6 @@ final class ConnectionOpener implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return HttpRequestExecutor.access$16900((URL) obj);
+        return HttpRequestExecutor.open((URL) obj);
     }
 }

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Receiver that forwards each Decoder to SubmissionPayloads.access$16900 using the held builder.
+ * Receiver that forwards each Decoder to SubmissionPayloads.addDecoder using the held builder.
  */
 final class DecoderPutReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
@@ -12,6 +12,6 @@ final class DecoderPutReceiver implements com.welrorel.protection.functional.Rec
 
     @Override
     public final void receive(Object obj) {
-        SubmissionPayloads.access$16900(builder, (Decoder) obj);
+        SubmissionPayloads.addDecoder(builder, (Decoder) obj);
     }
 }

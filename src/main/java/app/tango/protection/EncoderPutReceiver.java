@@ -11,6 +11,6 @@ final class EncoderPutReceiver implements Receiver {
 
     @Override
     public final void receive(Object obj) {
-        SubmissionPayloads.access$21800(builder, (Encoder) obj);
+        SubmissionPayloads.addEncoder(builder, (Encoder) obj);
     }
 }

@@ -11,6 +11,6 @@ final class FloatArrayConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        BatchSerializer.access$16900(target, (float[]) obj);
+        BatchSerializer.appendValuesTo(target, (float[]) obj);
     }
 }

@@ -11,6 +11,6 @@ final class HandlerModelFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$21800((AccountGroup) obj);
+        return ProtectionEncoder.accountGroupBytes((AccountGroup) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless adapter that passes an Iterable to ConfigBuilder.access$18300.
+ * Stateless adapter that passes an Iterable to ConfigBuilder.idTextsOf.
  */
 final class HandlerTypesMapper implements Function {
     public static final HandlerTypesMapper INSTANCE = new HandlerTypesMapper();
@@ -13,6 +13,6 @@ final class HandlerTypesMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ConfigBuilder.access$18300((Iterable) obj);
+        return ConfigBuilder.idTextsOf((Iterable) obj);
     }
 }

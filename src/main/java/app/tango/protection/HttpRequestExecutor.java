@@ -389,7 +389,7 @@ public final class HttpRequestExecutor implements com.welrorel.protection.functi
         }
     }
 
-    static HttpURLConnection access$16900(URL url) {
+    static HttpURLConnection open(URL url) {
         try {
             int i = flowCounter + 101;
             flowIndex = i % 128;

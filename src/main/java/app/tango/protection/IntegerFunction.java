@@ -10,6 +10,6 @@ final class IntegerFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$46700((Integer) obj);
+        return ProtectionEncoder.integerBytes((Integer) obj);
     }
 }

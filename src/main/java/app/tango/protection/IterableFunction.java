@@ -10,6 +10,6 @@ final class IterableFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$25000((Iterable) obj);
+        return ProtectionEncoder.iterableBytes((Iterable) obj);
     }
 }

@@ -10,6 +10,6 @@ final class LongConversion implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return ProtectionEncoder.access$30800((Long) input);
+        return ProtectionEncoder.longBytes((Long) input);
     }
 }

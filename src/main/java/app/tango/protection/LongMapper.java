@@ -14,6 +14,6 @@ final class LongMapper implements Function {
 
     @Override
     public final Object apply(Object l) {
-        return ProtectionEncoder.access$42500((Long) l);
+        return ProtectionEncoder.longValueBytes((Long) l);
     }
 }

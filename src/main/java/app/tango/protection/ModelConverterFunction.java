@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Function;
 
 /**
  * Stateless adapter, so the shared INSTANCE can be reused; it passes its input to
- * ConfigBuilder.access$16900.
+ * ConfigBuilder.idText.
  */
 final class ModelConverterFunction implements Function {
     public static final ModelConverterFunction INSTANCE = new ModelConverterFunction();
@@ -14,6 +14,6 @@ final class ModelConverterFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ConfigBuilder.access$16900((com.welrorel.protection.model.ChallengeId) obj);
+        return ConfigBuilder.idText((com.welrorel.protection.model.ChallengeId) obj);
     }
 }

@@ -14,6 +14,6 @@ final class ModelMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$18300((com.welrorel.protection.model.ChallengeId) obj);
+        return ProtectionEncoder.challengeIdBytes((com.welrorel.protection.model.ChallengeId) obj);
     }
 }

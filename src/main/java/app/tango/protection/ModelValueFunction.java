@@ -11,6 +11,6 @@ final class ModelValueFunction implements Function {
 
     @Override // com.welrorel.protection.functional.Function
     public final Object apply(Object obj) {
-        return ProtectionEncoder.access$40300((TextRecord) obj);
+        return ProtectionEncoder.recordBytes((TextRecord) obj);
     }
 }

@@ -916,63 +916,63 @@ public final class ProtectionEncoder implements BiFunction {
     /**
      * This forwards to encodeToken.
      */
-    static byte[] access$18300(com.welrorel.protection.model.ChallengeId holder) {
+    static byte[] challengeIdBytes(com.welrorel.protection.model.ChallengeId holder) {
         return encodeToken(holder);
     }
 
     /**
      * This forwards to encodePair.
      */
-    static byte[] access$21800(AccountGroup handler) {
+    static byte[] accountGroupBytes(AccountGroup handler) {
         return encodePair(handler);
     }
 
     /**
      * This forwards to encodeIterable.
      */
-    static byte[] access$25000(Iterable iterable) {
+    static byte[] iterableBytes(Iterable iterable) {
         return encodeIterable(iterable);
     }
 
     /**
      * This forwards to encodeLong.
      */
-    static byte[] access$30800(Long l) {
+    static byte[] longBytes(Long l) {
         return encodeLong(l);
     }
 
     /**
      * This forwards to encodeCollection.
      */
-    static byte[] access$34400(Collection collection) {
+    static byte[] collectionBytes(Collection collection) {
         return encodeCollection(collection);
     }
 
     /**
      * This forwards to bitIterator.
      */
-    static Iterator access$39600(Byte b) {
+    static Iterator bits(Byte b) {
         return bitIterator(b);
     }
 
     /**
      * This forwards to encodeRecord.
      */
-    static byte[] access$40300(TextRecord record) {
+    static byte[] recordBytes(TextRecord record) {
         return encodeRecord(record);
     }
 
     /**
      * This forwards to encodeLongValue.
      */
-    static byte[] access$42500(Long l) {
+    static byte[] longValueBytes(Long l) {
         return encodeLongValue(l);
     }
 
     /**
      * This forwards to encodeInteger.
      */
-    static byte[] access$46700(Integer num) {
+    static byte[] integerBytes(Integer num) {
         return encodeInteger(num);
     }
 }

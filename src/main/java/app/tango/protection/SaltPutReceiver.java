@@ -15,6 +15,6 @@ final class SaltPutReceiver implements com.welrorel.protection.functional.Receiv
 
     @Override
     public final void receive(Object obj) {
-        SubmissionPayloads.access$18300(builder, (Salt) obj);
+        SubmissionPayloads.addSalt(builder, (Salt) obj);
     }
 }

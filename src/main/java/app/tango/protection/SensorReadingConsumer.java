@@ -13,6 +13,6 @@ final class SensorReadingConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BatchSerializer.access$18300(serializer, target, (SensorReading) obj);
+        BatchSerializer.appendEventTo(serializer, target, (SensorReading) obj);
     }
 }

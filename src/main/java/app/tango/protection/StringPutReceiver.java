@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Receiver that writes each String into the held builder through TokenFactory.access$16900.
+ * Receiver that writes each String into the held builder through TokenFactory.addFieldTo.
  */
 final class StringPutReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
@@ -12,6 +12,6 @@ final class StringPutReceiver implements com.welrorel.protection.functional.Rece
 
     @Override
     public final void receive(Object obj) {
-        TokenFactory.access$16900(builder, (String) obj);
+        TokenFactory.addFieldTo(builder, (String) obj);
     }
 }

@@ -187,13 +187,13 @@ public final class SubmissionPayloads {
         }
     }
 
-    static void access$16900(PayloadBuilder builder, Decoder listener) {
+    static void addDecoder(PayloadBuilder builder, Decoder listener) {
         cursor = (phase + 73) % 128;
         putDecoder(builder, listener);
         cursor = (phase + 29) % 128;
     }
 
-    static void access$18300(PayloadBuilder builder, Salt token) {
+    static void addSalt(PayloadBuilder builder, Salt token) {
         int counter = cursor + 123;
         phase = counter % 128;
         boolean even = counter % 2 == 0;
@@ -204,7 +204,7 @@ public final class SubmissionPayloads {
         throw null;
     }
 
-    static void access$21800(PayloadBuilder builder, Encoder drawable) {
+    static void addEncoder(PayloadBuilder builder, Encoder drawable) {
         cursor = (phase + 113) % 128;
         putEncoder(builder, drawable);
         cursor = (phase + 31) % 128;

@@ -246,7 +246,7 @@ public final class TokenFactory {
         }
     }
 
-    static void access$16900(PayloadBuilder builder, String value) {
+    static void addFieldTo(PayloadBuilder builder, String value) {
         int next = counterA + 55;
         counterB = next % 128;
         int marker = next % 2 == 0 ? 80 : 50;
@@ -262,7 +262,7 @@ public final class TokenFactory {
         }
     }
 
-    static Iterable access$18300(Certificate certificate) {
+    static Iterable certificateParts(Certificate certificate) {
         int next = counterA + 57;
         counterB = next % 128;
         if ((next % 2 == 0 ? 38 : 70) == 70) {

@@ -16,6 +16,6 @@ final class AccountNamesMapper implements Function {
     @Override
     public Object apply(final Object s) {
         // Input must be a String or null, otherwise the cast throws.
-        return AppInfoCollector.access$37400(this.collector, (String) s);
+        return AppInfoCollector.accountNames(this.collector, (String) s);
     }
 }

@@ -21,6 +21,6 @@ final class AccountsProvider implements Provider {
     @Override
     public Object provide() {
         // Each provide() repeats the call; nothing is cached here.
-        return AppInfoCollector.access$44600(this.environment, this.context);
+        return AppInfoCollector.accounts(this.environment, this.context);
     }
 }

@@ -22,6 +22,6 @@ final class AndroidIdSupplier implements Supplier {
     @Override
     public Object get() {
         // Each get() repeats the call, so results are not cached between calls.
-        return AppInfoCollector.access$47900(this.environment, this.resolver);
+        return AppInfoCollector.androidId(this.environment, this.resolver);
     }
 }

@@ -118,15 +118,15 @@ final class AppInfoCollector implements Function<SettingsInput, PayloadSettings>
         return Results.fromProvider(lookup, failure).get().toOptional();
     }
 
-    static String access$18300(final Signature signature) {
+    static String signatureChars(final Signature signature) {
         return signature.toCharsString();
     }
 
-    static Integer access$32400(final PackageInfo info) {
+    static Integer versionCode(final PackageInfo info) {
         return info.versionCode;
     }
 
-    static PackageInfo access$34400(final TimingRecorder environment, final Context context) {
+    static PackageInfo packageInfo(final TimingRecorder environment, final Context context) {
         try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
@@ -134,7 +134,7 @@ final class AppInfoCollector implements Function<SettingsInput, PayloadSettings>
         }
     }
 
-    static Iterable<?> access$37400(final AppInfoCollector collector, final String accountType) {
+    static Iterable<?> accountNames(final AppInfoCollector collector, final String accountType) {
         final List<String> names = new ArrayList<>();
         for (final Account account : collector.accountManager.getAccountsByType(accountType)) {
             names.add(account.name);
@@ -142,59 +142,59 @@ final class AppInfoCollector implements Function<SettingsInput, PayloadSettings>
         return names;
     }
 
-    static File access$38400(final ApplicationInfo info) {
+    static File sourceFile(final ApplicationInfo info) {
         return info.sourceDir == null ? null : new File(info.sourceDir);
     }
 
-    static String access$39600(final File file) {
+    static String absolutePath(final File file) {
         return file.getAbsolutePath();
     }
 
-    static String access$40300(final TimingRecorder environment, final Context context) {
+    static String appLabel(final TimingRecorder environment, final Context context) {
         try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return context.getString(context.getApplicationInfo().labelRes);
         }
     }
 
-    static Iterable<?> access$42500(final PackageInfo info) {
+    static Iterable<?> signatures(final PackageInfo info) {
         return info.signatures == null ? null : Mapping.map(SignatureMapper.INSTANCE, info.signatures);
     }
 
-    static Account[] access$44600(final TimingRecorder environment, final Context context) {
+    static Account[] accounts(final TimingRecorder environment, final Context context) {
         try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return AccountManager.get(context).getAccounts();
         }
     }
 
-    static String access$45400(final PackageInfo info) {
+    static String versionName(final PackageInfo info) {
         return info.versionName;
     }
 
-    static String access$46700(final AppInfoCollector collector, final String name) {
+    static String globalSetting(final AppInfoCollector collector, final String name) {
         return Settings.Global.getString(collector.contentResolver, name);
     }
 
-    static Object access$47500(final ApplicationInfo info, final Function mapper) {
+    static Object applyMapper(final ApplicationInfo info, final Function mapper) {
         return mapper.apply(info);
     }
 
-    static Long access$47600(final PackageInfo info) {
+    static Long firstInstallTime(final PackageInfo info) {
         return info.firstInstallTime;
     }
 
-    static String access$47900(final TimingRecorder environment, final ContentResolver resolver) {
+    static String androidId(final TimingRecorder environment, final ContentResolver resolver) {
         try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
         }
     }
 
-    static String access$48100(final TimingRecorder environment, final Context context) {
+    static String installerPackage(final TimingRecorder environment, final Context context) {
         try (TimingRecorder.Measurement step = environment.start(Step.Receiver)) {
             return context.getPackageManager().getInstallerPackageName(context.getPackageName());
         }
     }
 
-    static Long access$48200(final PackageInfo info) {
+    static Long lastUpdateTime(final PackageInfo info) {
         return info.lastUpdateTime;
     }
 }

@@ -23,6 +23,6 @@ final class AppLabelProvider implements Provider {
     public Object provide() {
         // Both captured values are passed through unchanged; the result comes straight from the
         // collector.
-        return AppInfoCollector.access$40300(this.environment, this.context);
+        return AppInfoCollector.appLabel(this.environment, this.context);
     }
 }

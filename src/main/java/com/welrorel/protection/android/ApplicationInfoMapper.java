@@ -20,6 +20,6 @@ final class ApplicationInfoMapper implements Function {
     @Override
     public Object apply(final Object applicationInfo) {
         // Input must be an ApplicationInfo or null; another type throws ClassCastException.
-        return AppInfoCollector.access$38400((ApplicationInfo) applicationInfo);
+        return AppInfoCollector.sourceFile((ApplicationInfo) applicationInfo);
     }
 }

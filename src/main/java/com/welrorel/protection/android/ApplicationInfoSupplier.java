@@ -21,6 +21,6 @@ final class ApplicationInfoSupplier implements Supplier {
     @Override
     public Object get() {
         // The mapper is passed through as given; this class adds no null handling of its own.
-        return AppInfoCollector.access$47500(this.info, this.mapper);
+        return AppInfoCollector.applyMapper(this.info, this.mapper);
     }
 }

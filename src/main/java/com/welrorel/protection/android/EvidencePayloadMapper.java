@@ -19,6 +19,6 @@ final class EvidencePayloadMapper implements Function {
     @Override
     public Object apply(final Object record) {
         // Input must be a TokenRequest or null, otherwise the cast throws ClassCastException.
-        return Protection.access$32400((TokenRequest) record);
+        return Protection.evidencePayloadOf((TokenRequest) record);
     }
 }

@@ -20,6 +20,6 @@ final class FileMapper implements Function {
     @Override
     public Object apply(final Object file) {
         // Input must be a File or null, otherwise the cast throws.
-        return AppInfoCollector.access$39600((File) file);
+        return AppInfoCollector.absolutePath((File) file);
     }
 }

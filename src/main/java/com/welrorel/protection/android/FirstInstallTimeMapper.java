@@ -20,6 +20,6 @@ final class FirstInstallTimeMapper implements Function {
     @Override
     public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
-        return AppInfoCollector.access$47600((PackageInfo) packageInfo);
+        return AppInfoCollector.firstInstallTime((PackageInfo) packageInfo);
     }
 }

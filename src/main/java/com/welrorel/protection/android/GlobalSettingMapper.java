@@ -16,6 +16,6 @@ final class GlobalSettingMapper implements Function {
     @Override
     public Object apply(final Object s) {
         // Throws ClassCastException if given anything other than a String or null.
-        return AppInfoCollector.access$46700(this.collector, (String) s);
+        return AppInfoCollector.globalSetting(this.collector, (String) s);
     }
 }

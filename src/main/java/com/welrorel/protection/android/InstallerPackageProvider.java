@@ -21,6 +21,6 @@ final class InstallerPackageProvider implements Provider {
     @Override
     public Object provide() {
         // Each provide() repeats the call; nothing is cached here.
-        return AppInfoCollector.access$48100(this.environment, this.context);
+        return AppInfoCollector.installerPackage(this.environment, this.context);
     }
 }

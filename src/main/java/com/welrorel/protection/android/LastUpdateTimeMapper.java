@@ -20,6 +20,6 @@ final class LastUpdateTimeMapper implements Function {
     @Override
     public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
-        return AppInfoCollector.access$48200((PackageInfo) packageInfo);
+        return AppInfoCollector.lastUpdateTime((PackageInfo) packageInfo);
     }
 }

@@ -16,6 +16,6 @@ final class LoggingErrorHandler implements ErrorHandler {
     @Override
     public boolean onError(final Throwable t) {
         // The boolean result comes straight from Protection, unchanged.
-        return Protection.access$16900(this.logHandler, t);
+        return Protection.handleByLogging(this.logHandler, t);
     }
 }

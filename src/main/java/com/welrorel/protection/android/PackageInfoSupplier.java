@@ -22,6 +22,6 @@ final class PackageInfoSupplier implements Supplier {
     @Override
     public Object get() {
         // Each get() repeats the call, so results are not cached between calls.
-        return AppInfoCollector.access$34400(this.environment, this.context);
+        return AppInfoCollector.packageInfo(this.environment, this.context);
     }
 }

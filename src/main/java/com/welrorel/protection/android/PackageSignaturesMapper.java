@@ -20,6 +20,6 @@ final class PackageSignaturesMapper implements Function {
     @Override
     public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
-        return AppInfoCollector.access$42500((PackageInfo) packageInfo);
+        return AppInfoCollector.signatures((PackageInfo) packageInfo);
     }
 }

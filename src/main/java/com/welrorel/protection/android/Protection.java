@@ -91,7 +91,7 @@ public final class Protection {
         createDefaultErrorHandlerMap_2 = (handleToken + 99) % 128;
     }
 
-    static com.welrorel.protection.functional.Result access$000(final Protection protection,
+    static com.welrorel.protection.functional.Result tokenTextOf(final Protection protection,
             final com.welrorel.protection.model.Expiring tokenFuture) {
         createDefaultErrorHandlerMap_2 = (handleToken + 81) % 128;
         final com.welrorel.protection.functional.Result<String, ProtectionException> result = protection.toTokenText(tokenFuture);
@@ -99,7 +99,7 @@ public final class Protection {
         return result;
     }
 
-    static String access$100(final com.welrorel.protection.model.isSubclassErrorHandlingOn exception) {
+    static String failureTokenOf(final com.welrorel.protection.model.isSubclassErrorHandlingOn exception) {
         createDefaultErrorHandlerMap_2 = (handleToken + 27) % 128;
         if (createDefaultErrorHandlerMap_2 % 2 != 0) {
             return internalFailureToken(exception);
@@ -567,7 +567,7 @@ public final class Protection {
         }
     }
 
-    static boolean access$16900(final Receiver logHandler, final Throwable throwable) {
+    static boolean handleByLogging(final Receiver logHandler, final Throwable throwable) {
         handleToken = (createDefaultErrorHandlerMap_2 + 111) % 128;
         final boolean result = logThrowable(logHandler, throwable);
         final int flow = handleToken + 119;
@@ -578,14 +578,14 @@ public final class Protection {
         return result;
     }
 
-    static Optional access$18300(final String payload) {
+    static Optional parseStoredToken(final String payload) {
         handleToken = (createDefaultErrorHandlerMap_2 + 55) % 128;
         final Optional result = parseToken(payload);
         handleToken = (createDefaultErrorHandlerMap_2 + 37) % 128;
         return result;
     }
 
-    static com.welrorel.protection.model.Expiring access$21800(final Function tokenFetcher,
+    static com.welrorel.protection.model.Expiring fetch(final Function tokenFetcher,
             final Supplier storedTokenSource,
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
@@ -599,7 +599,7 @@ public final class Protection {
         throw null;
     }
 
-    static String access$23200(final Token token) {
+    static String storedTextOf(final Token token) {
         final int flow = handleToken + 37;
         createDefaultErrorHandlerMap_2 = flow % 128;
         if (flow % 2 != 0) {
@@ -611,7 +611,7 @@ public final class Protection {
         throw null;
     }
 
-    static void access$25000(final Protection protection,
+    static void notifyListenerOf(final Protection protection,
             final com.welrorel.protection.model.Expiring tokenFuture,
             final Token token) {
         final int flow = createDefaultErrorHandlerMap_2 + 103;
@@ -623,7 +623,7 @@ public final class Protection {
         throw null;
     }
 
-    static void access$30800(final boolean verbose, final Receiver logHandler,
+    static void logExpiry(final boolean verbose, final Receiver logHandler,
             final Supplier timeProviderUtc,
             final com.welrorel.protection.model.Expiring token) {
         final int flow = createDefaultErrorHandlerMap_2 + 65;
@@ -640,7 +640,7 @@ public final class Protection {
         int failure = 32 / 0;
     }
 
-    static Payload access$32400(final TokenRequest request) {
+    static Payload evidencePayloadOf(final TokenRequest request) {
         createDefaultErrorHandlerMap_2 = (handleToken + 65) % 128;
         final Payload document = buildEvidencePayload(request);
         createDefaultErrorHandlerMap_2 = (handleToken + 123) % 128;
@@ -680,12 +680,12 @@ public final class Protection {
         ) {
             protection = (getToken + 79) % 128;
             try {
-                this.tokenCallback.receive(TokenResults.unwrap(Protection.access$000(this.client, result)));
+                this.tokenCallback.receive(TokenResults.unwrap(Protection.tokenTextOf(this.client, result)));
             } catch (NetworkFailureException networkFailureException) {
                 this.networkFailureCallback.receive(networkFailureException);
                 return;
             } catch (com.welrorel.protection.model.isSubclassErrorHandlingOn protectionException) {
-                this.tokenCallback.receive(Protection.access$100(protectionException));
+                this.tokenCallback.receive(Protection.failureTokenOf(protectionException));
                 return;
             }
             getToken = (protection + 99) % 128;

@@ -21,6 +21,6 @@ final class ProtectionValueReceiver implements Receiver {
     public void receive(final Object value) {
         // The value must be a Token or null; any other type throws ClassCastException before
         // the call.
-        Protection.access$25000(this.protection, this.timedResult, (Token) value);
+        Protection.notifyListenerOf(this.protection, this.timedResult, (Token) value);
     }
 }

@@ -20,6 +20,6 @@ final class SignatureMapper implements Function {
     @Override
     public Object apply(final Object signature) {
         // Input must be a Signature or null; another type throws ClassCastException.
-        return AppInfoCollector.access$18300((Signature) signature);
+        return AppInfoCollector.signatureChars((Signature) signature);
     }
 }

@@ -23,6 +23,6 @@ final class TokenExpiryLogger implements Receiver {
     public void receive(final Object request) {
         // The request must be an Expiring or null; the captured values are passed in the same
         // order they were given.
-        Protection.access$30800(this.verbose, this.logHandler, this.clock, (Expiring) request);
+        Protection.logExpiry(this.verbose, this.logHandler, this.clock, (Expiring) request);
     }
 }

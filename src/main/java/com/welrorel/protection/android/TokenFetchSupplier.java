@@ -30,6 +30,6 @@ final class TokenFetchSupplier implements Supplier {
         // The arguments are forwarded in the same order the constructor received them, so swapping
         // the two Supplier or the two Receiver fields would silently change behaviour. Nothing is
         // cached between calls.
-        return Protection.access$21800(this.tokenFetcher, this.storedTokenSource, this.tokenSink, this.verbose, this.logHandler, this.clock);
+        return Protection.fetch(this.tokenFetcher, this.storedTokenSource, this.tokenSink, this.verbose, this.logHandler, this.clock);
     }
 }

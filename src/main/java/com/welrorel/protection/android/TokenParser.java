@@ -18,6 +18,6 @@ final class TokenParser implements Function {
     @Override
     public Object apply(final Object s) {
         // Input must be a String or null, otherwise the cast throws.
-        return Protection.access$18300((String) s);
+        return Protection.parseStoredToken((String) s);
     }
 }

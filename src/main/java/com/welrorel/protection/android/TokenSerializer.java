@@ -19,6 +19,6 @@ final class TokenSerializer implements Function {
     @Override
     public Object apply(final Object values) {
         // Input must be a Token or null; another type throws ClassCastException.
-        return Protection.access$23200((Token) values);
+        return Protection.storedTextOf((Token) values);
     }
 }

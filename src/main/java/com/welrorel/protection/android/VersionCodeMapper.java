@@ -20,6 +20,6 @@ final class VersionCodeMapper implements Function {
     @Override
     public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null, otherwise the cast throws.
-        return AppInfoCollector.access$32400((PackageInfo) packageInfo);
+        return AppInfoCollector.versionCode((PackageInfo) packageInfo);
     }
 }

@@ -20,6 +20,6 @@ final class VersionNameMapper implements Function {
     @Override
     public Object apply(final Object packageInfo) {
         // Input must be a PackageInfo or null; another type throws ClassCastException.
-        return AppInfoCollector.access$45400((PackageInfo) packageInfo);
+        return AppInfoCollector.versionName((PackageInfo) packageInfo);
     }
 }
