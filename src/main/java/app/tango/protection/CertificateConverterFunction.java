@@ -16,6 +16,6 @@ final class CertificateConverterFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return TokenFactory.certificateParts((Certificate) obj);
+        return TlsPayloads.certificateParts((Certificate) obj);
     }
 }

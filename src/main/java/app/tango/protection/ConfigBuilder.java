@@ -29,7 +29,7 @@ public final class ConfigBuilder {
                 .set(16, config.dataRoaming).set(64, config.tlsPresent)
                 .set(32, config.safeMode).build().value))
                 .add(RecordBuilder.create()
-                .put((Iterable) config.challengeIds.map(HandlerTypesMapper.INSTANCE)
+                .put((Iterable) config.challengeIds.map(IdTextsMapper.INSTANCE)
                 .orElse(Collections.emptySet())).build()).add(config.androidId.orNull())
                 .put(Integer.valueOf(config.densityDpi))
                 .add(config.cipherSuite.orNull())
@@ -50,7 +50,7 @@ public final class ConfigBuilder {
     }
 
     /**
-     * Passes each element of the iterable through ModelConverterFunction.INSTANCE and returns the
+     * Passes each element of the iterable through IdTextFunction.INSTANCE and returns the
      * resulting iterable.
      */
     private static Iterable idTexts(Iterable iterable) {
@@ -58,7 +58,7 @@ public final class ConfigBuilder {
         int i = ((state ^ 0x51 | state & 0x51) << 1) - (~state & 0x51 | state & ~0x51);
         primaryState = i % 128;
         int i1 = i % 2;
-        Iterable transformed = Mapping.map(ModelConverterFunction.INSTANCE,
+        Iterable transformed = Mapping.map(IdTextFunction.INSTANCE,
                 iterable);
         int state1 = secondaryState;
         int i2 = (state1 & 0x58) + (state1 | 0x58) - 1;

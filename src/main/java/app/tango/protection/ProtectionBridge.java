@@ -410,7 +410,7 @@ public final class ProtectionBridge implements Function {
             Object[] keyOut = new Object[1];
             decodeKey(keyOffset, keyCode, keyLength, keyOut);
             Optional delay = Search.first((Iterable) Optional.ofNullable(headers.get(((String) keyOut[0])
-                    .intern())).orElse(Collections.emptyList()), StringErrorHandler.INSTANCE)
+                    .intern())).orElse(Collections.emptyList()), PrefixPredicate.INSTANCE)
                     .map(StringValuesFunction.INSTANCE).flatMap(StringValueFunction.INSTANCE);
             Optional retryDelay = delay.map(new UnitConverter(TimeUnit.SECONDS));
             StringBuilder builder = new StringBuilder();

@@ -123,9 +123,9 @@ public final class ProtectionEncoder implements BiFunction {
         parts[6] = (byte[]) config.challengeIds.map(CollectionFunction.INSTANCE)
                 .orElse(EMPTY);
         parts[7] = (byte[]) handler.installerPackage.map(InstallerPackageEncoder.INSTANCE).orElse(EMPTY);
-        parts[8] = ByteArrays.xorAll(Mapping.map(HandlerModelFunction.INSTANCE,
+        parts[8] = ByteArrays.xorAll(Mapping.map(AccountGroupEncoder.INSTANCE,
                 handler.accountsByType.values()));
-        parts[9] = ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelValueFunction.INSTANCE,
+        parts[9] = ByteArrays.xorAll(IterableUtils.toList(Mapping.map(TextRecordEncoder.INSTANCE,
                 config.records)));
         parts[10] = (byte[]) config.firstInstallTime.map(LongConversion.INSTANCE)
                 .orElse(EMPTY);
@@ -266,10 +266,10 @@ public final class ProtectionEncoder implements BiFunction {
         int i2 = (i ^ i1) + ((i1 & i) << 1);
         state = i2 % 128;
         if ((i2 % 2 != 0 ? 92 : 42) != 92) {
-            return ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
+            return ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ChallengeIdEncoder.INSTANCE,
                     collection)));
         }
-        ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ModelMapper.INSTANCE,
+        ByteArrays.xorAll(IterableUtils.toList(Mapping.map(ChallengeIdEncoder.INSTANCE,
                 collection)));
         try {
             ((Object) null).hashCode();

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
 /**
- * Receiver that writes each String into the held builder through TokenFactory.addFieldTo.
+ * Receiver that writes each String into the held builder through TlsPayloads.addFieldTo.
  */
 final class StringPutReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
@@ -12,6 +12,6 @@ final class StringPutReceiver implements com.welrorel.protection.functional.Rece
 
     @Override
     public final void receive(Object obj) {
-        TokenFactory.addFieldTo(builder, (String) obj);
+        TlsPayloads.addFieldTo(builder, (String) obj);
     }
 }

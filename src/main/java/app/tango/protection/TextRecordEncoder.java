@@ -3,10 +3,10 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.TextRecord;
 
-final class ModelValueFunction implements Function {
-    public static final ModelValueFunction INSTANCE = new ModelValueFunction();
+final class TextRecordEncoder implements Function {
+    public static final TextRecordEncoder INSTANCE = new TextRecordEncoder();
 
-    public ModelValueFunction() {
+    public TextRecordEncoder() {
     }
 
     @Override // com.welrorel.protection.functional.Function

@@ -16,7 +16,7 @@ import com.welrorel.protection.functional.Optional;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 
-public final class TokenFactory {
+public final class TlsPayloads {
     private static long keyLong = -1517085283226039480L;
     private static int keyInt = 123128648;
     private static char keyChar = '\uC52A';

@@ -5,10 +5,10 @@ import com.welrorel.protection.functional.Function;
 /**
  * Stateless adapter that passes an Iterable to ConfigBuilder.idTextsOf.
  */
-final class HandlerTypesMapper implements Function {
-    public static final HandlerTypesMapper INSTANCE = new HandlerTypesMapper();
+final class IdTextsMapper implements Function {
+    public static final IdTextsMapper INSTANCE = new IdTextsMapper();
 
-    public HandlerTypesMapper() {
+    public IdTextsMapper() {
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.tango.protection;
 
 import com.welrorel.protection.functional.Function;
 
-final class StringErrorHandler implements Function {
+final class PrefixPredicate implements Function {
 
-    public static final StringErrorHandler INSTANCE = new StringErrorHandler();
+    public static final PrefixPredicate INSTANCE = new PrefixPredicate();
 
-    public StringErrorHandler() {
+    public PrefixPredicate() {
     }
 
     @Override // com.welrorel.protection.functional.Function

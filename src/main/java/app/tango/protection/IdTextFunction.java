@@ -6,10 +6,10 @@ import com.welrorel.protection.functional.Function;
  * Stateless adapter, so the shared INSTANCE can be reused; it passes its input to
  * ConfigBuilder.idText.
  */
-final class ModelConverterFunction implements Function {
-    public static final ModelConverterFunction INSTANCE = new ModelConverterFunction();
+final class IdTextFunction implements Function {
+    public static final IdTextFunction INSTANCE = new IdTextFunction();
 
-    public ModelConverterFunction() {
+    public IdTextFunction() {
     }
 
     @Override

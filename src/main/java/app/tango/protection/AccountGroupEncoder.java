@@ -3,10 +3,10 @@ package app.tango.protection;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.AccountGroup;
 
-final class HandlerModelFunction implements Function {
-    public static final HandlerModelFunction INSTANCE = new HandlerModelFunction();
+final class AccountGroupEncoder implements Function {
+    public static final AccountGroupEncoder INSTANCE = new AccountGroupEncoder();
 
-    public HandlerModelFunction() {
+    public AccountGroupEncoder() {
     }
 
     @Override // com.welrorel.protection.functional.Function

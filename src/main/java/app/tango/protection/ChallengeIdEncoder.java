@@ -6,10 +6,10 @@ import com.welrorel.protection.functional.Function;
  * Stateless adapter used through the shared INSTANCE. It casts its argument, so any other type
  * throws ClassCastException.
  */
-final class ModelMapper implements Function {
-    public static final ModelMapper INSTANCE = new ModelMapper();
+final class ChallengeIdEncoder implements Function {
+    public static final ChallengeIdEncoder INSTANCE = new ChallengeIdEncoder();
 
-    public ModelMapper() {
+    public ChallengeIdEncoder() {
     }
 
     @Override
