@@ -28,8 +28,8 @@ import java.util.stream.Collectors;
  * Records sensor readings on a background thread and exposes the collected result.
  */
 public final class SensorDataCollector implements DataCollector {
-    static int handleTokenCounter = 1;
-    static int blockingGetTokenCounter = 0;
+    static int flowCounterA = 1;
+    static int flowCounterB = 0;
     private static int sessionSeedA;
     private static int sessionSeedB = 1;
     private static int seedValue;
@@ -47,8 +47,8 @@ public final class SensorDataCollector implements DataCollector {
     static {
         initSeedValue();
         instance = Optional.empty();
-        int i = handleTokenCounter + 107;
-        blockingGetTokenCounter = i % 128;
+        int i = flowCounterA + 107;
+        flowCounterB = i % 128;
         if (i % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -69,8 +69,8 @@ public final class SensorDataCollector implements DataCollector {
     }
 
     public static com.welrorel.protection.functional.Result<SensorDataCollector, IllegalStateException> create(Context context) {
-        int i = blockingGetTokenCounter + 55;
-        handleTokenCounter = i % 128;
+        int i = flowCounterB + 55;
+        flowCounterA = i % 128;
         int i2 = i % 2;
         if (instance.isPresent()) {
             int i3 = ExpandableListView.getPackedPositionType(0) + 181;
@@ -79,8 +79,8 @@ public final class SensorDataCollector implements DataCollector {
             Object[] objArr = new Object[1];
             decodeStrings(i3, "", i4, i5, false, objArr);
             com.welrorel.protection.functional.Result errorHandler = com.welrorel.protection.functional.Result.failure(new IllegalStateException(((String) objArr[0]).intern()));
-            int i6 = handleTokenCounter + 1;
-            blockingGetTokenCounter = i6 % 128;
+            int i6 = flowCounterA + 1;
+            flowCounterB = i6 % 128;
             int i7 = i6 % 2;
             return errorHandler;
         }
@@ -91,8 +91,8 @@ public final class SensorDataCollector implements DataCollector {
 
     private void addRecorder(int i) {
         this.recorders.add(new SensorRecorder(i));
-        int i2 = blockingGetTokenCounter + 43;
-        handleTokenCounter = i2 % 128;
+        int i2 = flowCounterB + 43;
+        flowCounterA = i2 % 128;
         int i3 = i2 % 2;
     }
 
@@ -112,16 +112,16 @@ public final class SensorDataCollector implements DataCollector {
                 this.scheduledTask = Optional.of(this.scheduler.schedule(new CollectionTask(this, handlerThread), 1000, TimeUnit.MILLISECONDS));
                 return;
             }
-            int i3 = blockingGetTokenCounter + 85;
-            handleTokenCounter = i3 % 128;
+            int i3 = flowCounterB + 85;
+            flowCounterA = i3 % 128;
             if (i3 % 2 == 0) {
                 it.next().register(this.sensorManager, handler);
                 int i4 = 46 / 0;
             } else {
                 it.next().register(this.sensorManager, handler);
             }
-            int i5 = blockingGetTokenCounter + 11;
-            handleTokenCounter = i5 % 128;
+            int i5 = flowCounterB + 11;
+            flowCounterA = i5 % 128;
             int i6 = i5 % 2;
         }
     }
@@ -130,8 +130,8 @@ public final class SensorDataCollector implements DataCollector {
         stopRecorders(handlerThread);
         CollectedData collectedData = new CollectedData(readings(), this.tokenProvider.getTokens(), this.contextDataProvider.collect());
         this.collected = Optional.of(collectedData);
-        int i = blockingGetTokenCounter + 55;
-        handleTokenCounter = i % 128;
+        int i = flowCounterB + 55;
+        flowCounterA = i % 128;
         if (i % 2 != 0) {
             return collectedData;
         }
@@ -147,38 +147,38 @@ public final class SensorDataCollector implements DataCollector {
                 handlerThread.quit();
                 return;
             } else {
-                int i = blockingGetTokenCounter + 69;
-                handleTokenCounter = i % 128;
+                int i = flowCounterB + 69;
+                flowCounterA = i % 128;
                 int i2 = i % 2;
                 it.next().unregister(this.sensorManager);
-                int i3 = blockingGetTokenCounter + 89;
-                handleTokenCounter = i3 % 128;
+                int i3 = flowCounterB + 89;
+                flowCounterA = i3 % 128;
                 int i4 = i3 % 2;
             }
         }
     }
 
     private List<SensorReading> readings() {
-        int i = blockingGetTokenCounter + 15;
-        handleTokenCounter = i % 128;
+        int i = flowCounterB + 15;
+        flowCounterA = i % 128;
         int i2 = i % 2;
         List list = this.recorders.stream().map(ReadingMapper.INSTANCE).collect(Collectors.toList());
-        int i3 = blockingGetTokenCounter + 41;
-        handleTokenCounter = i3 % 128;
+        int i3 = flowCounterB + 41;
+        flowCounterA = i3 % 128;
         int i4 = i3 % 2;
         return list;
     }
 
     @Override // app.tango.protection.DataCollector
     public final Optional<Future<CollectedData>> getResult() {
-        int i = blockingGetTokenCounter + 121;
-        handleTokenCounter = i % 128;
+        int i = flowCounterB + 121;
+        flowCounterA = i % 128;
         int i2 = i % 2;
         if (!this.collected.isPresent()) {
             return this.scheduledTask;
         }
-        int i3 = blockingGetTokenCounter + 121;
-        handleTokenCounter = i3 % 128;
+        int i3 = flowCounterB + 121;
+        flowCounterA = i3 % 128;
         int i4 = i3 % 2;
         return this.collected.map(FutureMapper.INSTANCE);
     }
@@ -313,8 +313,8 @@ public final class SensorDataCollector implements DataCollector {
      */
     static CollectedData runCollection(SensorDataCollector collector, HandlerThread handlerThread) {
         try {
-            int i = blockingGetTokenCounter + 125;
-            handleTokenCounter = i % 128;
+            int i = flowCounterB + 125;
+            flowCounterA = i % 128;
             if (i % 2 != 0) {
                 return collector.collect(handlerThread);
             }

@@ -68,17 +68,17 @@ public final class Protection {
     private static int $11 = 1;
     private static long d$s61$339;
     // Counters driving the opaque checks of this class.
-    static int handleToken;
+    static int stateA;
     private static final EvidenceTag EVIDENCE_TAG;
     private static final ConcurrentHashMap<Class<?>, ErrorHandler> ERROR_HANDLERS;
     private static boolean subclassErrorHandlingOn;
-    static int createDefaultErrorHandlerMap_2;
+    static int stateB;
     private final ObserverList<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenCache;
     private final Receiver<com.welrorel.protection.model.Expiring<Token>> tokenListener;
     private final Function<Token, String> tokenTextMapper;
 
     static {
-        createDefaultErrorHandlerMap_2 = 1;
+        stateB = 1;
         protection();
         SystemClock.currentThreadTimeMillis();
         Gravity.getAbsoluteGravity(0, 0);
@@ -88,20 +88,20 @@ public final class Protection {
         EVIDENCE_TAG = new EvidenceTag(((String) decodedKey[0]).intern());
         ERROR_HANDLERS = createDefaultErrorHandlerMap();
         subclassErrorHandlingOn = false;
-        createDefaultErrorHandlerMap_2 = (handleToken + 99) % 128;
+        stateB = (stateA + 99) % 128;
     }
 
     static com.welrorel.protection.functional.Result tokenTextOf(final Protection protection,
             final com.welrorel.protection.model.Expiring tokenFuture) {
-        createDefaultErrorHandlerMap_2 = (handleToken + 81) % 128;
+        stateB = (stateA + 81) % 128;
         final com.welrorel.protection.functional.Result<String, ProtectionException> result = protection.toTokenText(tokenFuture);
-        createDefaultErrorHandlerMap_2 = (handleToken + 73) % 128;
+        stateB = (stateA + 73) % 128;
         return result;
     }
 
     static String failureTokenOf(final com.welrorel.protection.model.isSubclassErrorHandlingOn exception) {
-        createDefaultErrorHandlerMap_2 = (handleToken + 27) % 128;
-        if (createDefaultErrorHandlerMap_2 % 2 != 0) {
+        stateB = (stateA + 27) % 128;
+        if (stateB % 2 != 0) {
             return internalFailureToken(exception);
         }
         internalFailureToken(exception);
@@ -109,13 +109,13 @@ public final class Protection {
     }
 
     public static Protection protection(final Context context, final URL url) {
-        handleToken = (createDefaultErrorHandlerMap_2 + 27) % 128;
-        final Protection result = (handleToken % 2 != 0) ?
+        stateA = (stateB + 27) % 128;
+        final Protection result = (stateA % 2 != 0) ?
                 protection(context, url, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.empty(), false) :
                 protection(context, url, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.empty(), false);
-        createDefaultErrorHandlerMap_2 = (handleToken + 35) % 128;
+        stateB = (stateA + 35) % 128;
         return result;
     }
 
@@ -124,18 +124,18 @@ public final class Protection {
         final Protection result = protection(
                 context, url, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.of(new Salt(SaltDecoder.decode(protectionSalt))), false);
-        createDefaultErrorHandlerMap_2 = (handleToken + 5) % 128;
+        stateB = (stateA + 5) % 128;
         return result;
     }
 
 
     public static Protection protection(final Context context, final URL endpoint, final boolean getPrecomputedToken) {
-        createDefaultErrorHandlerMap_2 = (handleToken + 37) % 128;
+        stateB = (stateA + 37) % 128;
         final Protection result = protection(
                 context, endpoint, HttpRequestExecutor.getInstance(), WallClockSupplier.INSTANCE, DebugLogReceiver.INSTANCE,
                 Optional.empty(), getPrecomputedToken);
-        handleToken = (createDefaultErrorHandlerMap_2 + 43) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 43) % 128;
+        if (stateA % 2 == 0) {
             return result;
         }
         throw null;
@@ -145,9 +145,9 @@ public final class Protection {
             final Context context, final URL endpoint,
             final ThrowingFunction<HttpRequest, HttpResponse, IOException> protectionTokenExecutor,
             final Supplier<Long> timeProviderUtc,
-            final Receiver<String> logHandler, final Optional<Salt> protectionTokenHandler,
+            final Receiver<String> logHandler, final Optional<Salt> salt,
             final boolean getPrecomputedToken) {
-        createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
+        stateB = (stateA + 33) % 128;
         final int pathSeed = ViewConfiguration.getJumpTapTimeout() >> 16;
         final Object[] decodedPath = new Object[1];
         a("", pathSeed, decodedPath);
@@ -170,10 +170,10 @@ public final class Protection {
         if (precomputedToken.isPresent()) {
             if (getPrecomputedToken) {
                 precomputedTokenSource = Optional.of(new Config(precomputedToken.get()));
-                handleToken = (createDefaultErrorHandlerMap_2 + 115) % 128;
+                stateA = (stateB + 115) % 128;
             } else {
                 precomputedTokenSource = Optional.empty();
-                createDefaultErrorHandlerMap_2 = (handleToken + 61) % 128;
+                stateB = (stateA + 61) % 128;
             }
         }
         return protection(Executors.newSingleThreadExecutor(),
@@ -188,7 +188,7 @@ public final class Protection {
                         EvidencePayloadMapper.INSTANCE,
                         timeProviderUtc,
                         logHandler,
-                        protectionTokenHandler,
+                        salt,
                         AppInfoCollector.create(
                                 applicationContext,
                                 applicationContext.getContentResolver(),
@@ -201,12 +201,12 @@ public final class Protection {
                         environment,
                         precomputedTokenSource
                 ),
-                tokenStore, tokenStore, timeProviderUtc, logHandler, protectionTokenHandler);
+                tokenStore, tokenStore, timeProviderUtc, logHandler, salt);
     }
 
     static String encodeToken(final Token token) {
-        final int flow = handleToken + 45;
-        createDefaultErrorHandlerMap_2 = flow % 128;
+        final int flow = stateA + 45;
+        stateB = flow % 128;
         final String result = ValuesEncoder.encode(token).toString();
         if (flow % 2 == 0) {
             int failure = 39 / 0;
@@ -221,22 +221,22 @@ public final class Protection {
         } catch (PayloadFormatException e) {
             return Optional.empty();
         }
-        handleToken = (createDefaultErrorHandlerMap_2 + 3) % 128;
-        if (handleToken % 2 != 0) {
+        stateA = (stateB + 3) % 128;
+        if (stateA % 2 != 0) {
             int failure = 34 / 0;
         }
         return result;
     }
 
     static Payload buildEvidencePayload(final TokenRequest request) {
-        handleToken = (createDefaultErrorHandlerMap_2 + 45) % 128;
-        if (handleToken % 2 != 0) {
+        stateA = (stateB + 45) % 128;
+        if (stateA % 2 != 0) {
             EvidencePayloads.build(EVIDENCE_TAG, request);
             throw null;
         }
         final Payload document = EvidencePayloads.build(EVIDENCE_TAG, request);
-        handleToken = (createDefaultErrorHandlerMap_2 + 21) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 21) % 128;
+        if (stateA % 2 == 0) {
             return document;
         }
         throw null;
@@ -248,14 +248,14 @@ public final class Protection {
             final Supplier<Optional<Token>> storedTokenSource,
             final Supplier<Long> timeProviderUtc,
             final Receiver<String> logHandler,
-            final Optional<Salt> protectionTokenHandler) {
-        final boolean verbose = protectionTokenHandler.isPresent();
+            final Optional<Salt> salt) {
+        final boolean verbose = salt.isPresent();
         final ObserverList tokenCache = new ObserverList<>(new TokenFetchSupplier(tokenFetcher, storedTokenSource, tokenSink, verbose,
                 logHandler, timeProviderUtc), executor, timeProviderUtc).flush();
         final TokenExpiryLogger timingLogger = new TokenExpiryLogger(verbose, logHandler, timeProviderUtc);
         final Protection protection = new Protection(tokenCache, timingLogger);
-        handleToken = (createDefaultErrorHandlerMap_2 + 41) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 41) % 128;
+        if (stateA % 2 == 0) {
             return protection;
         }
         throw null;
@@ -296,7 +296,7 @@ public final class Protection {
                 final Iterator iterator = ERROR_HANDLERS.keySet().iterator();
                 Class handlerType = null;
                 while (iterator.hasNext()) {
-                    createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
+                    stateB = (stateA + 19) % 128;
                     final Class candidate = (Class) iterator.next();
                     if (candidate.isAssignableFrom(thrownType)) {
                         handlerType = candidate;
@@ -304,13 +304,13 @@ public final class Protection {
                     }
                 }
                 if (handlerType == null) {
-                    createDefaultErrorHandlerMap_2 = (handleToken + 33) % 128;
+                    stateB = (stateA + 33) % 128;
                 } else {
                     handled = ERROR_HANDLERS.get(handlerType).onError(e);
                 }
             } else if (ERROR_HANDLERS.containsKey(thrownType)) {
-                final int flow = handleToken + 87;
-                createDefaultErrorHandlerMap_2 = flow % 128;
+                final int flow = stateA + 87;
+                stateB = flow % 128;
                 final ErrorHandler errorHandler = ERROR_HANDLERS.get(thrownType);
                 if (flow % 2 == 0) {
                     errorHandler.onError(e);
@@ -344,9 +344,9 @@ public final class Protection {
             final Object[] suffix = new Object[1];
             a("", suffixSeed, suffix);
             logHandler.receive(message.append(((String) suffix[0]).intern()).toString());
-            createDefaultErrorHandlerMap_2 = (handleToken + 25) % 128;
+            stateB = (stateA + 25) % 128;
         }
-        handleToken = (createDefaultErrorHandlerMap_2 + 79) % 128;
+        stateA = (stateB + 79) % 128;
     }
 
     private Protection(
@@ -370,18 +370,18 @@ public final class Protection {
                         tokenExecutor
                 )
         );
-        handleToken = (createDefaultErrorHandlerMap_2 + 125) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 125) % 128;
+        if (stateA % 2 == 0) {
             return;
         }
         int failure = 31 / 0;
     }
 
     public final String blockingGetToken() throws com.welrorel.protection.model.isSubclassErrorHandlingOn, NetworkFailureException {
-        handleToken = (createDefaultErrorHandlerMap_2 + 17) % 128;
+        stateA = (stateB + 17) % 128;
         final String result = TokenResults.unwrap(toTokenText(this.tokenCache.awaitValue()));
-        final int flow = handleToken + 91;
-        createDefaultErrorHandlerMap_2 = flow % 128;
+        final int flow = stateA + 91;
+        stateB = flow % 128;
         if (flow % 2 == 0) {
             int failure = 89 / 0;
         }
@@ -392,13 +392,13 @@ public final class Protection {
             final com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>> tokenFuture) {
         final com.welrorel.protection.functional.Result result = tokenFuture.value()
                 .onSuccess(new ProtectionValueReceiver(this, tokenFuture)).map(this.tokenTextMapper);
-        createDefaultErrorHandlerMap_2 = (handleToken + 19) % 128;
+        stateB = (stateA + 19) % 128;
         return result;
     }
 
     final void notifyTokenListener(final com.welrorel.protection.model.Expiring tokenFuture, final Token token) {
-        final int flow = createDefaultErrorHandlerMap_2 + 29;
-        handleToken = flow % 128;
+        final int flow = stateB + 29;
+        stateA = flow % 128;
         if (flow % 2 != 0) {
             this.tokenListener.receive(tokenFuture.withValue(token));
             int failure = 30 / 0;
@@ -417,14 +417,14 @@ public final class Protection {
         final String s = stringBuilder.append(((String) prefix[0]).intern())
                 .append(TokenEncoding.toBase64(stringWriter.toString().getBytes(TextEncoding.CHARSET)))
                 .toString();
-        createDefaultErrorHandlerMap_2 = (handleToken + 45) % 128;
+        stateB = (stateA + 45) % 128;
         return s;
     }
 
     private static ConcurrentHashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
         final ConcurrentHashMap<Class<?>, ErrorHandler> result = new ConcurrentHashMap<>();
         result.put(UnsatisfiedLinkError.class, new LoggingErrorHandler(WarningLogReceiver.INSTANCE));
-        createDefaultErrorHandlerMap_2 = (handleToken + 63) % 128;
+        stateB = (stateA + 63) % 128;
 
         return result;
     }
@@ -435,8 +435,8 @@ public final class Protection {
         final Object[] prefix = new Object[1];
         a("", prefixSeed, prefix);
         logHandler.receive(builder.append(((String) prefix[0]).intern()).append(throwable).toString());
-        handleToken = (createDefaultErrorHandlerMap_2 + 13) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 13) % 128;
+        if (stateA % 2 == 0) {
             return true;
         }
         int failure = 51 / 0;
@@ -445,8 +445,8 @@ public final class Protection {
 
     @SuppressWarnings("WeakerAccess")
     public static void addErrorHandler(final Class<?> type, final ErrorHandler errorHandler) {
-        final int flow = createDefaultErrorHandlerMap_2 + 119;
-        handleToken = flow % 128;
+        final int flow = stateB + 119;
+        stateA = flow % 128;
         if (flow % 2 != 0) {
             ERROR_HANDLERS.put(type, errorHandler);
             int failure = 57 / 0;
@@ -457,10 +457,10 @@ public final class Protection {
 
     @SuppressWarnings("unused")
     public static void removeErrorHandler(final Class<?> type) {
-        handleToken = (createDefaultErrorHandlerMap_2 + 113) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 113) % 128;
+        if (stateA % 2 == 0) {
             ERROR_HANDLERS.remove(type);
-            createDefaultErrorHandlerMap_2 = (handleToken + 61) % 128;
+            stateB = (stateA + 61) % 128;
             return;
         }
         ERROR_HANDLERS.remove(type);
@@ -468,22 +468,22 @@ public final class Protection {
     }
 
     public static void setSubclassErrorHandlingOn(final boolean enabled) {
-        createDefaultErrorHandlerMap_2 = (handleToken + 17) % 128;
+        stateB = (stateA + 17) % 128;
         Protection.subclassErrorHandlingOn = enabled;
-        handleToken = (createDefaultErrorHandlerMap_2 + 89) % 128;
-        if (handleToken % 2 == 0) {
+        stateA = (stateB + 89) % 128;
+        if (stateA % 2 == 0) {
             return;
         }
         throw null;
     }
 
     public static boolean isSubclassErrorHandlingOn() {
-        final int flow = handleToken + 93;
-        createDefaultErrorHandlerMap_2 = flow % 128;
+        final int flow = stateA + 93;
+        stateB = flow % 128;
         if (flow % 2 != 0) {
             final boolean result = Protection.subclassErrorHandlingOn;
-            final int next = handleToken + 15;
-            createDefaultErrorHandlerMap_2 = next % 128;
+            final int next = stateA + 15;
+            stateB = next % 128;
             if (next % 2 != 0) {
                 return result;
             }
@@ -568,10 +568,10 @@ public final class Protection {
     }
 
     static boolean handleByLogging(final Receiver logHandler, final Throwable throwable) {
-        handleToken = (createDefaultErrorHandlerMap_2 + 111) % 128;
+        stateA = (stateB + 111) % 128;
         final boolean result = logThrowable(logHandler, throwable);
-        final int flow = handleToken + 119;
-        createDefaultErrorHandlerMap_2 = flow % 128;
+        final int flow = stateA + 119;
+        stateB = flow % 128;
         if (flow % 2 == 0) {
             int failure = 28 / 0;
         }
@@ -579,9 +579,9 @@ public final class Protection {
     }
 
     static Optional parseStoredToken(final String payload) {
-        handleToken = (createDefaultErrorHandlerMap_2 + 55) % 128;
+        stateA = (stateB + 55) % 128;
         final Optional result = parseToken(payload);
-        handleToken = (createDefaultErrorHandlerMap_2 + 37) % 128;
+        stateA = (stateB + 37) % 128;
         return result;
     }
 
@@ -590,8 +590,8 @@ public final class Protection {
             final Receiver tokenSink, final boolean verbose,
             final Receiver logHandler,
             final Supplier timeProviderUtc) {
-        final int flow = handleToken + 53;
-        createDefaultErrorHandlerMap_2 = flow % 128;
+        final int flow = stateA + 53;
+        stateB = flow % 128;
         if (flow % 2 != 0) {
             return fetchToken(tokenFetcher, storedTokenSource, tokenSink, verbose, logHandler, timeProviderUtc);
         }
@@ -600,11 +600,11 @@ public final class Protection {
     }
 
     static String storedTextOf(final Token token) {
-        final int flow = handleToken + 37;
-        createDefaultErrorHandlerMap_2 = flow % 128;
+        final int flow = stateA + 37;
+        stateB = flow % 128;
         if (flow % 2 != 0) {
             final String result = encodeToken(token);
-            createDefaultErrorHandlerMap_2 = (handleToken + 17) % 128;
+            stateB = (stateA + 17) % 128;
             return result;
         }
         encodeToken(token);
@@ -614,8 +614,8 @@ public final class Protection {
     static void notifyListenerOf(final Protection protection,
             final com.welrorel.protection.model.Expiring tokenFuture,
             final Token token) {
-        final int flow = createDefaultErrorHandlerMap_2 + 103;
-        handleToken = flow % 128;
+        final int flow = stateB + 103;
+        stateA = flow % 128;
         protection.notifyTokenListener(tokenFuture, token);
         if (flow % 2 == 0) {
             return;
@@ -626,14 +626,14 @@ public final class Protection {
     static void logExpiry(final boolean verbose, final Receiver logHandler,
             final Supplier timeProviderUtc,
             final com.welrorel.protection.model.Expiring token) {
-        final int flow = createDefaultErrorHandlerMap_2 + 65;
-        handleToken = flow % 128;
+        final int flow = stateB + 65;
+        stateA = flow % 128;
         logTokenExpiry(verbose, logHandler, timeProviderUtc, token);
         if (flow % 2 != 0) {
             int failure = 7 / 0;
         }
-        final int next = handleToken + 71;
-        createDefaultErrorHandlerMap_2 = next % 128;
+        final int next = stateA + 71;
+        stateB = next % 128;
         if (next % 2 != 0) {
             return;
         }
@@ -641,9 +641,9 @@ public final class Protection {
     }
 
     static Payload evidencePayloadOf(final TokenRequest request) {
-        createDefaultErrorHandlerMap_2 = (handleToken + 65) % 128;
+        stateB = (stateA + 65) % 128;
         final Payload document = buildEvidencePayload(request);
-        createDefaultErrorHandlerMap_2 = (handleToken + 123) % 128;
+        stateB = (stateA + 123) % 128;
         return document;
     }
 
@@ -657,17 +657,17 @@ public final class Protection {
     }
 
     final class TokenCallbackReceiver implements Receiver {
-        private static int getToken = 1;
-        private static int protection;
+        private static int innerState = 1;
+        private static int innerSequence;
         private Protection client = Protection.this;
         private final Receiver<String> tokenCallback;
         private final Receiver<NetworkFailureException> networkFailureCallback;
 
         @Override
         public final void receive(final Object o) {
-            getToken = (protection + 65) % 128;
+            innerState = (innerSequence + 65) % 128;
             deliver((com.welrorel.protection.model.Expiring) o);
-            getToken = (protection + 121) % 128;
+            innerState = (innerSequence + 121) % 128;
         }
 
         TokenCallbackReceiver(final Receiver<String> tokenCallback, final Receiver<NetworkFailureException> networkFailureCallback) {
@@ -678,7 +678,7 @@ public final class Protection {
         private void deliver(
                 final com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, ProtectionException>> result
         ) {
-            protection = (getToken + 79) % 128;
+            innerSequence = (innerState + 79) % 128;
             try {
                 this.tokenCallback.receive(TokenResults.unwrap(Protection.tokenTextOf(this.client, result)));
             } catch (NetworkFailureException networkFailureException) {
@@ -688,8 +688,8 @@ public final class Protection {
                 this.tokenCallback.receive(Protection.failureTokenOf(protectionException));
                 return;
             }
-            getToken = (protection + 99) % 128;
-            if (getToken % 2 != 0) {
+            innerState = (innerSequence + 99) % 128;
+            if (innerState % 2 != 0) {
                 return;
             }
             throw null;
