@@ -24,11 +24,11 @@ public final class ObserverList<T> implements Receiver, Supplier {
     // Holds either the current value or the receivers still waiting for one.
     private final AtomicReference<Either<Expiring<T>, List<Receiver<Expiring<T>>>>> snapshot;
 
-    public ObserverList(Supplier<Expiring<T>> getValue, Executor handler, Supplier<Long> clock) {
+    public ObserverList(Supplier<Expiring<T>> getValue, Executor executor, Supplier<Long> clock) {
         // Starts with an empty waiting list; flush() starts the first fetch.
         this.snapshot = new AtomicReference<>(Either.ofRight(Collections.emptyList()));
         this.clock = clock;
-        this.flushTask = new DispatchTask(this, handler, getValue);
+        this.flushTask = new DispatchTask(this, executor, getValue);
     }
 
     /**

@@ -220,11 +220,11 @@ public final class ProtectionBridge implements Function {
         return bridge;
     }
 
-    static HttpRequest buildRequest(BiFunction protection, URL url,
+    static HttpRequest buildRequest(BiFunction tokenRequest, URL url,
             TextForm token) {
         int next = stateA + 109;
         stateB = next % 128;
-        HttpRequest request = (HttpRequest) protection.apply(url, token);
+        HttpRequest request = (HttpRequest) tokenRequest.apply(url, token);
         if (next % 2 == 0) {
             return request;
         }
@@ -267,9 +267,9 @@ public final class ProtectionBridge implements Function {
         this.precomputedSource = precomputedSource;
     }
 
-    private com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>> mapErrors(Optional<Token> handler) {
+    private com.welrorel.protection.model.Expiring<com.welrorel.protection.functional.Result<Token, com.welrorel.protection.model.ProtectionException>> mapErrors(Optional<Token> storedToken) {
         com.welrorel.protection.model.Expiring result = (com.welrorel.protection.model.Expiring) ((com.welrorel.protection.functional.Result) com.welrorel.protection.functional.Results.fromFunction(new ProtectionBridgeFunction(this),
-                com.welrorel.protection.model.ProtectionException.class).apply(handler))
+                com.welrorel.protection.model.ProtectionException.class).apply(storedToken))
                 .map(TokenFunction.INSTANCE).recover(ProtectionExceptionMapper.INSTANCE);
         int next = stateA + 37;
         stateB = next % 128;
@@ -304,7 +304,7 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    private com.welrorel.protection.model.Expiring<Token> fetch(Optional<Token> handler)
+    private com.welrorel.protection.model.Expiring<Token> fetch(Optional<Token> storedToken)
             throws com.welrorel.protection.model.ProtectionException {
         long startTime = timeSupplier.get().longValue();
         try {
@@ -314,7 +314,7 @@ public final class ProtectionBridge implements Function {
             // The permit is released before the second request is sent.
             try (TimingRecorder.Measurement permit = timings.start(Step.Receiver)) {
                 DeviceFacts handlerValue = deviceInfoSupplier.get();
-                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = evidenceEncoder.apply(new com.welrorel.protection.model.TokenRequest(handler));
+                TextForm<com.welrorel.protection.model.TokenRequest> handlerToken = evidenceEncoder.apply(new com.welrorel.protection.model.TokenRequest(storedToken));
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
                 int keyOffset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
                 char keyCode = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 54193);
@@ -987,12 +987,12 @@ public final class ProtectionBridge implements Function {
         throw null;
     }
 
-    static HttpRequest requestVia(BiFunction protection, URL url,
+    static HttpRequest requestVia(BiFunction tokenRequest, URL url,
             TextForm token) {
         int next = stateA + 59;
         stateB = next % 128;
         int parity = next % 2;
-        HttpRequest request = buildRequest(protection, url, token);
+        HttpRequest request = buildRequest(tokenRequest, url, token);
         int after = stateA + 51;
         stateB = after % 128;
         int afterParity = after % 2;

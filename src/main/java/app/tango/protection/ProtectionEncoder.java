@@ -283,7 +283,7 @@ public final class ProtectionEncoder implements BiFunction {
      * The elements of the pair's two fields, accountNames first and then authenticatorPackages,
      * are encoded and XOR-folded.
      */
-    private static byte[] encodePair(AccountGroup handler) {
+    private static byte[] encodePair(AccountGroup group) {
         int seed = tokenSeed;
         int i = seed | 0x73;
         int i1 = i << 1;
@@ -292,7 +292,7 @@ public final class ProtectionEncoder implements BiFunction {
         state = i3 % 128;
         int i4 = i3 % 2;
         byte[] bytes = ByteArrays.xorAll(Mapping.map(PairEncoder.INSTANCE,
-                Concat.concat(handler.accountNames, handler.authenticatorPackages)));
+                Concat.concat(group.accountNames, group.authenticatorPackages)));
         int i5 = state;
         int i6 = (i5 & 0x10) + (i5 | 0x10);
         int i7 = ((i6 | 0xffffffff) << 1) - ~i6;
@@ -923,8 +923,8 @@ public final class ProtectionEncoder implements BiFunction {
     /**
      * This forwards to encodePair.
      */
-    static byte[] accountGroupBytes(AccountGroup handler) {
-        return encodePair(handler);
+    static byte[] accountGroupBytes(AccountGroup group) {
+        return encodePair(group);
     }
 
     /**

@@ -51,15 +51,15 @@ public final class SubmissionPayloads {
         cursor = (phase + 15) % 128;
     }
 
-    static void putEncoder(PayloadBuilder builder, Encoder drawable) {
+    static void putEncoder(PayloadBuilder builder, Encoder encoder) {
         phase = (cursor + 121) % 128;
         Object[] name = new Object[1];
         decodeString("", 51 - AndroidCharacter.getMirror('0'), name);
-        builder.put(((String) name[0]).intern(), EncoderPayloads.build(drawable).text);
+        builder.put(((String) name[0]).intern(), EncoderPayloads.build(encoder).text);
         cursor = (phase + 95) % 128;
     }
 
-    static void putDecoder(PayloadBuilder builder, Decoder listener) {
+    static void putDecoder(PayloadBuilder builder, Decoder decoder) {
         int counter = phase + 89;
         cursor = counter % 128;
         Object[] name = new Object[1];
@@ -70,7 +70,7 @@ public final class SubmissionPayloads {
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(1);
             decodeString("", 121 << (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), name);
         }
-        builder.put(((String) name[0]).intern(), PayloadFunction.toPayload(listener).text);
+        builder.put(((String) name[0]).intern(), PayloadFunction.toPayload(decoder).text);
         phase = (cursor + 117) % 128;
     }
 
@@ -187,9 +187,9 @@ public final class SubmissionPayloads {
         }
     }
 
-    static void addDecoder(PayloadBuilder builder, Decoder listener) {
+    static void addDecoder(PayloadBuilder builder, Decoder decoder) {
         cursor = (phase + 73) % 128;
-        putDecoder(builder, listener);
+        putDecoder(builder, decoder);
         cursor = (phase + 29) % 128;
     }
 
@@ -204,9 +204,9 @@ public final class SubmissionPayloads {
         throw null;
     }
 
-    static void addEncoder(PayloadBuilder builder, Encoder drawable) {
+    static void addEncoder(PayloadBuilder builder, Encoder encoder) {
         cursor = (phase + 113) % 128;
-        putEncoder(builder, drawable);
+        putEncoder(builder, encoder);
         cursor = (phase + 31) % 128;
     }
 

@@ -99,7 +99,7 @@ public final class UrlCodec {
             parts = Mapping.map(parser,
                     query.split(((String) delimiter[0]).intern()));
         }
-        // Passed to the same protection wrapper that buildUrl applies to its merged pairs.
+        // Flattened the same way buildUrl flattens its merged pairs.
         Iterable pairs = Concat.flatten(parts);
         int next = sequenceA + 15;
         sequenceB = next % 128;

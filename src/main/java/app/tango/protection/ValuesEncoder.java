@@ -38,13 +38,13 @@ public final class ValuesEncoder {
 
     // Builds a payload from the given values under two decoded keys.
     public static Payload encode(Token token) {
-        PayloadBuilder heading = PayloadBuilder.create();
-        PayloadBuilder heading2 = heading.put(tokenKey(), token.text);
-        PayloadBuilder heading3 = heading2.put(ttlKey(), Integer.valueOf(token.ttlSeconds));
-        // The token receiver adds further entries to heading3 before the payload is built on the
+        PayloadBuilder builder = PayloadBuilder.create();
+        PayloadBuilder withToken = builder.put(tokenKey(), token.text);
+        PayloadBuilder withTtl = withToken.put(ttlKey(), Integer.valueOf(token.ttlSeconds));
+        // The token receiver adds further entries to withTtl before the payload is built on the
         // next line.
-        token.message.ifPresent(new MessagePutReceiver(heading3));
-        Payload payload = heading3.build();
+        token.message.ifPresent(new MessagePutReceiver(withTtl));
+        Payload payload = withTtl.build();
         // Only the parity of flowSeed + 17 decides the exit: an odd sum returns the payload, while
         // an even sum throws a NullPointerException.
         int counter = flowSeed + 17;
@@ -57,13 +57,13 @@ public final class ValuesEncoder {
     }
 
     /**
-     * Adds the message text to heading under a key decoded at run time, and returns normally only
+     * Adds the message text to builder under a key decoded at run time, and returns normally only
      * when flowCounter + 69 is even.
      */
-    static void putMessage(final PayloadBuilder heading, final TokenMessage map) {
+    static void putMessage(final PayloadBuilder builder, final TokenMessage message) {
         flowCounter = (flowSeed + 29) % 128;
 
-        heading.put(messageKey(), map.text);
+        builder.put(messageKey(), message.text);
 
         int counter = flowCounter + 69;
         flowSeed = counter % 128;
@@ -314,9 +314,9 @@ public final class ValuesEncoder {
      * Delegates to putMessage; like encode, it throws NullPointerException when flowSeed + 33 is
      * even.
      */
-    static void forwardMessage(PayloadBuilder heading, TokenMessage map) {
+    static void forwardMessage(PayloadBuilder builder, TokenMessage message) {
         flowCounter = (flowSeed + 65) % 128;
-        putMessage(heading, map);
+        putMessage(builder, message);
         int counter = flowSeed + 33;
         flowCounter = counter % 128;
         if (counter % 2 != 0) {
