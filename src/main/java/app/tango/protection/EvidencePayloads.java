@@ -139,7 +139,7 @@ public final class EvidencePayloads {
         Object[] name = new Object[1];
         decodeText(str, View.combineMeasuredStates(0, 0) + 12689, name);
         PayloadBuilder receiver = builder.put(((String) name[0]).intern(), config.text);
-        evidenceBuilder.previousToken.ifPresent(new EvidenceValuesReceiver(receiver));
+        evidenceBuilder.previousToken.ifPresent(new EvidenceTokenReceiver(receiver));
         Payload token = receiver.build();
         int i = stepD + 43;
         stepC = i % 128;

@@ -12,6 +12,6 @@ final class MessagePutReceiver implements Receiver {
 
     @Override
     public final void receive(Object obj) {
-        ValuesEncoder.forwardMessage(builder, (TokenMessage) obj);
+        TokenEncoder.forwardMessage(builder, (TokenMessage) obj);
     }
 }

@@ -9,18 +9,18 @@ import com.welrorel.protection.model.TokenMessage;
 
 /**
  * Reads a token answer, the token, its lifetime in seconds and an optional message under the keys
- * ValuesEncoder writes, into its values.
+ * TokenEncoder writes, into a Token.
  */
 public final class PayloadParser {
     public static Token parse(Payload payload) throws PayloadFormatException {
         try {
             JSONObject json = new JSONObject(payload.toString());
-            String messageKey = ValuesEncoder.messageKey();
+            String messageKey = TokenEncoder.messageKey();
             Optional<TokenMessage> message = json.isNull(messageKey)
                     ? Optional.empty()
                     : Optional.of(
                             new TokenMessage(json.getString(messageKey)));
-            return new Token(json.getString(ValuesEncoder.tokenKey()), json.getInt(ValuesEncoder.ttlKey()), message);
+            return new Token(json.getString(TokenEncoder.tokenKey()), json.getInt(TokenEncoder.ttlKey()), message);
         } catch (JSONException e) {
             throw new PayloadFormatException(e);
         }

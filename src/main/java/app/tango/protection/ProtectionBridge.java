@@ -209,7 +209,7 @@ public final class ProtectionBridge implements Function {
             TimingRecorder timings,
             Optional<Config> precomputedSource) {
         ProtectionBridge bridge = new ProtectionBridge(payloadEncoder, deviceInfoSupplier, timeSupplier,
-                FunctionWrapper.wrap(SubmissionEncoder.INSTANCE), responseFetcher, ValuesParser.INSTANCE,
+                FunctionWrapper.wrap(SubmissionEncoder.INSTANCE), responseFetcher, AnswerParser.INSTANCE,
                 ChallengeParser.INSTANCE, new TokenResultMapper(tokenRequest, url), log, challengeRequests,
                 evidencePayloads,
                 com.welrorel.protection.functional.Unchecked.apply(UriConverter.INSTANCE, url),

@@ -29,12 +29,12 @@ import app.tango.protection.Receivers;
 import app.tango.protection.ProtectionEncoder;
 import app.tango.protection.SaltDecoder;
 import app.tango.protection.TimingRecorder;
+import app.tango.protection.TokenEncoder;
 import app.tango.protection.TextEncoding;
 import app.tango.protection.ObserverList;
 import app.tango.protection.TokenEncoding;
 import app.tango.protection.ProtectionBridge;
 import app.tango.protection.EvidencePayloads;
-import app.tango.protection.ValuesEncoder;
 import app.tango.protection.TokenStore;
 import app.tango.protection.TokenStores;
 import app.tango.protection.UrlCodec;
@@ -207,7 +207,7 @@ public final class Protection {
     static String encodeToken(final Token token) {
         final int flow = stateA + 45;
         stateB = flow % 128;
-        final String result = ValuesEncoder.encode(token).toString();
+        final String result = TokenEncoder.encode(token).toString();
         if (flow % 2 == 0) {
             int failure = 39 / 0;
         }

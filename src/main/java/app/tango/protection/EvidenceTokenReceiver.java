@@ -2,10 +2,10 @@ package app.tango.protection;
 
 import com.welrorel.protection.model.Token;
 
-final class EvidenceValuesReceiver implements com.welrorel.protection.functional.Receiver {
+final class EvidenceTokenReceiver implements com.welrorel.protection.functional.Receiver {
     private final PayloadBuilder builder;
 
-    public EvidenceValuesReceiver(PayloadBuilder builder) {
+    public EvidenceTokenReceiver(PayloadBuilder builder) {
         this.builder = builder;
     }
 

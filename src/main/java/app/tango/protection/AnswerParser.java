@@ -3,9 +3,9 @@ package app.tango.protection;
 import com.welrorel.protection.model.Token;
 
 // Parses the answer to the submission; a malformed answer is a failure that is not a network one.
-final class ValuesParser implements com.welrorel.protection.functional.ThrowingFunction<Payload,
+final class AnswerParser implements com.welrorel.protection.functional.ThrowingFunction<Payload,
         Token, com.welrorel.protection.model.ProtectionException> {
-    public static final ValuesParser INSTANCE = new ValuesParser();
+    public static final AnswerParser INSTANCE = new AnswerParser();
 
     @Override
     public Token apply(Payload answer)

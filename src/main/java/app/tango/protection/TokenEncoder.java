@@ -19,7 +19,7 @@ import com.welrorel.protection.model.TokenMessage;
  * Builds the keyed payload for a Token, looking up each key string at run time through
  * decryptString.
  */
-public final class ValuesEncoder {
+public final class TokenEncoder {
     private static int callCounterA = 0;
     private static int callCounterB = 1;
 
