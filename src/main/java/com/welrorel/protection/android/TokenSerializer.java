@@ -17,8 +17,8 @@ final class TokenSerializer implements Function {
     public TokenSerializer() {}
 
     @Override
-    public Object apply(final Object values) {
+    public Object apply(final Object token) {
         // Input must be a Token or null; another type throws ClassCastException.
-        return Protection.storedTextOf((Token) values);
+        return Protection.storedTextOf((Token) token);
     }
 }
