@@ -143,7 +143,7 @@ public final class Protection {
 
     private static Protection protection(
             final Context context, final URL endpoint,
-            final ThrowingFunction<HttpRequest, HttpResponse, IOException> protectionTokenExecutor,
+            final ThrowingFunction<HttpRequest, HttpResponse, IOException> requestExecutor,
             final Supplier<Long> timeProviderUtc,
             final Receiver<String> logHandler, final Optional<Salt> salt,
             final boolean getPrecomputedToken) {
@@ -182,7 +182,7 @@ public final class Protection {
                                 context,
                                 Executors.newFixedThreadPool(3)
                         ),
-                        protectionTokenExecutor,
+                        requestExecutor,
                         tokenEndpoint,
                         ProtectionEncoder.getInstance(),
                         EvidencePayloadMapper.INSTANCE,
