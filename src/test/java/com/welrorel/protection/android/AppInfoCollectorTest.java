@@ -19,7 +19,6 @@ import app.tango.protection.TimingRecorder;
 
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.Challenge;
-import com.welrorel.protection.model.DeviceSettings;
 import com.welrorel.protection.model.SettingsInput;
 import com.welrorel.protection.model.Step;
 import com.welrorel.protection.model.ChallengeId;
